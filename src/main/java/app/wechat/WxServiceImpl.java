@@ -1,0 +1,112 @@
+package app.wechat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import b.a.h0;
+import b.a.x;
+
+import c.e.e.b.a.f_2;
+
+import app.common.base.AppContext;
+import app.wechat.image.ImageShareUtil;
+import app.wechat.image.SaveQrImageCoroutine;
+import app.wechat.image.SaveUrlImageCoroutine;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.ixvavio.common.api.ModuleWxService;
+
+import e.i.c.i;
+
+import java.util.Objects;
+
+@Route(path = "/wx/service", name = "wx\u670d\u52a1")
+public class WxServiceImpl implements ModuleWxService {
+    @Override
+    public void initWx() {
+        i.d("wei xin init", "msg");
+        i.d("\u627e\u832c\u53d1\u53d1\u53d1", "tag");
+        i.d("wei xin init", "msg");
+        WxApiHolder holder = WxApiHolder.getInstance();
+        Context context = AppContext.context;
+        Objects.requireNonNull(holder);
+        // The app id passed here must match the one registered below and the one in
+        // WxRegisterReceiver.
+        holder.api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
+        holder.api.registerApp("YOUR_WECHAT_APP_ID");
+        // Each call to initWx registers one more receiver on the application context.
+        context.registerReceiver(new WxRegisterReceiver(holder), new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+    }
+
+    @Override
+    public void shareWebPage(String image, String qr, String percentage, String leftPercentage, String topPercentage, boolean isShareWechat) {
+        i.d(image, "image");
+        i.d(qr, "qr");
+        i.d(percentage, "percentage");
+        i.d(leftPercentage, "leftPercentage");
+        i.d(topPercentage, "topPercentage");
+        // Only the flag is stored for later; the other arguments go straight to the coroutine.
+        // Because of this, onStoragePermissionGranted never replays a web page share.
+        ImageShareUtil.shareToWechat = isShareWechat;
+        // The work runs inside the coroutine, so this method returns before anything is drawn or
+        // saved.
+        f_2.t0(h0.a, x.b_4, 0, new SaveQrImageCoroutine(image, qr, percentage, leftPercentage, topPercentage, null), 2, null);
+    }
+
+    @Override
+    public void openMiniProgram(String url) {
+        i.d(url, "url");
+        f_2.t0(h0.a, x.b_4, 0, new SaveUrlImageCoroutine(url, null), 2, null);
+    }
+
+    @Override
+    public void shareImage(String image, String qr, String percentage, String leftPercentage, String topPercentage, boolean isShareWeixin) {
+        i.d(image, "image");
+        i.d(qr, "qr");
+        i.d(percentage, "percentage");
+        i.d(leftPercentage, "leftPercentage");
+        i.d(topPercentage, "topPercentage");
+        ImageShareUtil.shareToWechat = isShareWeixin;
+        ImageShareUtil.image = image;
+        ImageShareUtil.qr = qr;
+        ImageShareUtil.percentage = percentage;
+        ImageShareUtil.leftPercentage = leftPercentage;
+        ImageShareUtil.topPercentage = topPercentage;
+    }
+
+    @Override
+    public void handleResponse(Intent intent, Object response) {
+        // response must implement IWXAPIEventHandler, or the cast throws. initWx must have run
+        // first, or api is null.
+        WxApiHolder.getInstance().api.handleIntent(intent, (IWXAPIEventHandler) response);
+    }
+
+    @Override
+    public void onStoragePermissionGranted() {
+        String image = ImageShareUtil.image;
+        // An empty image means no share is pending. saveBitmapToGallery resets image to "" after a
+        // successful save, so a second grant does not save again.
+        if (image != null && image.length() != 0) {
+            String image1 = ImageShareUtil.image;
+            String qr = ImageShareUtil.qr;
+            String percentage = ImageShareUtil.percentage;
+            String leftPercentage = ImageShareUtil.leftPercentage;
+            String topPercentage = ImageShareUtil.topPercentage;
+            boolean isShareWechat = ImageShareUtil.shareToWechat;
+            i.d(image1, "image");
+            i.d(qr, "qr");
+            i.d(percentage, "percentage");
+            i.d(leftPercentage, "leftPercentage");
+            i.d(topPercentage, "topPercentage");
+            ImageShareUtil.shareToWechat = isShareWechat;
+            f_2.t0(h0.a, x.b_4, 0, new SaveQrImageCoroutine(image1, qr, percentage, leftPercentage, topPercentage, null), 2, null);
+        }
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+}

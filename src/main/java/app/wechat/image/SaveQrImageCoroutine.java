@@ -1,0 +1,171 @@
+package app.wechat.image;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.text.TextUtils;
+
+import c.a.a.a.b.d_2;
+import c.d.a.m.s.k;
+import c.d.a.q.h;
+
+import c.e.e.b.a.f_2;
+
+import app.common.base.AppContext;
+
+import com.ixvavio.common.api.ModuleNativeService;
+
+import e.g.j.a.e_2;
+import e.g.j.a.i;
+import e.i.b.p;
+
+import java.util.Hashtable;
+
+@e_2(c = "com.ixvavio.wx.utils.ImageShareUtil$saveImageAndQRCodeFromURL$1", f = "ImageShareUtil.kt", l = {}, m = "invokeSuspend")
+public final class SaveQrImageCoroutine extends i implements p {
+
+    public final String image;
+    public final String qr;
+    public final String percentage;
+    public final String leftPercentage;
+    public final String topPercentage;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        f_2.N0(result);
+        String image1 = this.image;
+        Bitmap background;
+
+        try {
+            c.d.a.q.a options = new h().d(k.a_4);
+            e.i.c.i.c(options, "RequestOptions().diskCac\u2026y(DiskCacheStrategy.NONE)");
+            h requestOptions = (h) options;
+            // Any failure while loading the background falls into the catch, and nothing is saved.
+            background = (Bitmap) ((c.d.a.q.f_2) c.d.a.b_2.d(AppContext.context).d().a(requestOptions).t(image1).v()).get();
+        } catch (Exception e) {
+            c.a.a.a.d.a.a().c(ModuleNativeService.class).setOrientation(0);
+            background = null;
+        }
+
+        if (background != null) {
+            Application app = AppContext.context;
+            e.i.c.i.c(app, "BaseApp.getInstance()");
+            Bitmap temSource = BitmapFactory.decodeResource(app.getResources(), com.nb123123.zcfff.R.mipmap.ic_launcher);
+            String contents = this.qr;
+            float backgroundWidth = background.getWidth();
+            // These lines compute the QR side as percentage of the background width. Example: "20"
+            // on 1080 px gives 216 px. A non-numeric percentage throws NumberFormatException,
+            // because it is parsed outside any try.
+            float scaledWidth = Float.parseFloat(this.percentage) * backgroundWidth;
+            float hundred = 100;
+            int cropSize = (int) (scaledWidth / hundred);
+            e.i.c.i.c(temSource, "logo");
+            e.i.c.i.d(contents, "content");
+            e.i.c.i.d(temSource, "logoBitmap");
+            Bitmap qrBitmap;
+            // If qr is empty, no code is drawn and nothing is saved.
+            if (!TextUtils.isEmpty(contents) && cropSize >= 0 && cropSize >= 0) {
+                try {
+                    Hashtable hints = new Hashtable<>();
+                    if (!TextUtils.isEmpty("UTF_8")) {
+                        hints.put(c.g.c.b_2.CHARACTER_SET, "UTF_8");
+                    }
+                    if (!TextUtils.isEmpty("H")) {
+                        // Level H is the highest QR error correction level. It lets the code still
+                        // scan with the logo covering its middle.
+                        hints.put(c.g.c.b_2.ERROR_CORRECTION, "H");
+                    }
+                    if (!TextUtils.isEmpty("1")) {
+                        hints.put(c.g.c.b_2.MARGIN, "1");
+                    }
+                    c.g.c.d.b_2 bitMatrix = new c.g.c.e.a().a(contents, c.g.c.a.QR_CODE, cropSize, cropSize, hints);
+                    int[] pixels = new int[cropSize * cropSize];
+                    // Pixels are stored row by row at y * cropSize + x. Set modules are opaque
+                    // black (0xFF000000) and the rest opaque white (-1).
+                    for (int y = 0; y < cropSize; y++) {
+                        for (int x = 0; x < cropSize; x++) {
+                            if (bitMatrix.a(x, y)) {
+                                pixels[y * cropSize + x] = -16777216;
+                            } else {
+                                pixels[y * cropSize + x] = -1;
+                            }
+                        }
+                    }
+                    Bitmap codeBitmap = Bitmap.createBitmap(cropSize, cropSize, Bitmap.Config.ARGB_8888);
+                    codeBitmap.setPixels(pixels, 0, cropSize, 0, 0, cropSize, cropSize);
+                    float targetScale = 0.2F;
+                    if (!(targetScale < 0.0F)) {
+                        int scaleCompare = targetScale > 1.0F ? 1 : targetScale == 1.0F ? 0 : -1;
+                    }
+
+                    int widthSrc = codeBitmap.getWidth();
+                    int heightSrc = codeBitmap.getHeight();
+                    int logoWidth = temSource.getWidth();
+                    int logoHeight = temSource.getHeight();
+                    qrBitmap = Bitmap.createBitmap(widthSrc, heightSrc, Bitmap.Config.ARGB_8888);
+                    Canvas canvasNew = new Canvas(qrBitmap);
+                    canvasNew.drawBitmap(codeBitmap, 0.0F, 0.0F, null);
+                    int centerX = widthSrc / 2;
+                    int centerY = heightSrc / 2;
+                    // logo is drawn in the middle of the code at a fifth of its size
+                    canvasNew.scale(widthSrc * targetScale / logoWidth, heightSrc * targetScale / logoHeight, centerX, centerY);
+                    // The canvas was scaled around the center, so offsetting by half the logo size
+                    // keeps the logo centered. Example: a 216 px code and a 144 px logo give a
+                    // scale of 0.3, so the logo is about 43 px wide.
+                    canvasNew.drawBitmap(temSource, centerX - logoWidth / 2, centerY - logoHeight / 2, null);
+                } catch (c.g.c.c_2 e) {
+                    e.printStackTrace();
+                    qrBitmap = null;
+                }
+            } else {
+                qrBitmap = null;
+            }
+
+            if (qrBitmap != null) {
+                // The composite keeps the background's size and config, so the QR code is only
+                // drawn over it.
+                Bitmap canvasBitmap = Bitmap.createBitmap(background.getWidth(), background.getHeight(), background.getConfig());
+                Canvas canvasA = new Canvas(canvasBitmap);
+                canvasA.drawBitmap(background, new Matrix(), null);
+                float backgroundWidth1 = background.getWidth();
+                // leftPercentage and topPercentage place the top-left corner of the QR code and
+                // are not clamped. Example: the defaults 10 and 70 on 1080x1920 give (108, 1344).
+                float left = Float.parseFloat(this.leftPercentage) * backgroundWidth1 / hundred;
+                float backgroundHeight = background.getHeight();
+                canvasA.drawBitmap(qrBitmap, left, Float.parseFloat(topPercentage) * backgroundHeight / hundred, null);
+                ImageShareUtil util = ImageShareUtil.INSTANCE;
+                e.i.c.i.c(canvasBitmap, "bitmap");
+                // The display name is derived from image and qr together.
+                String name = d_2.S(this.image + this.qr);
+                e.i.c.i.c(name, "EncryptUtils.encryptMD5ToString(image + qr)");
+                ImageShareUtil.saveBitmapToGallery(util, canvasBitmap, name);
+                return e.e_2.a;
+            }
+            return e.e_2.a;
+        }
+        return e.e_2.a;
+    }
+
+    public SaveQrImageCoroutine(String image, String qr, String percentage, String leftPercentage, String topPercentage, e.g.d_2 completion) {
+        super(2, completion);
+        this.image = image;
+        this.qr = qr;
+        this.percentage = percentage;
+        this.leftPercentage = leftPercentage;
+        this.topPercentage = topPercentage;
+    }
+
+    @Override
+    public final e.g.d_2<e.e_2> create(Object value, e.g.d_2<?> completion) {
+        e.i.c.i.d(completion, "completion");
+        return (e.g.d_2<e.e_2>) (e.g.d_2) new SaveQrImageCoroutine(image, qr, percentage, leftPercentage, topPercentage, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each invoke builds a fresh copy bound to the given completion and runs it straight away.
+        return ((SaveQrImageCoroutine) (Object) create(p1, (e.g.d_2) p2)).invokeSuspend(e.e_2.a);
+    }
+}
