@@ -26,7 +26,7 @@ public final class FullScreenCacheListener implements TTAdNative.FullScreenVideo
 
     @Override
     public void onFullScreenVideoCached() {
-        AdManager adManager = AdManager.INSTANCE;
+        AdManager adManager = AdManager.instance;
         Map<String, TTFullScreenVideoAd> fullScreenVideoAds = AdManager.fullScreenVideoAds;
         String str = codeId;
         TTFullScreenVideoAd ttAd = ad;

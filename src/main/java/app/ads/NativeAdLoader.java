@@ -125,7 +125,7 @@ public final class NativeAdLoader implements TTAdNative.NativeExpressAdListener 
                 }
                 // Releasing removes the code id from loadedCodeIds and drops its cached feed ad. A
                 // render that finishes later is then not attached.
-                AdManager.INSTANCE.release(codeId);
+                AdManager.instance.release(codeId);
             }
 
             @Override

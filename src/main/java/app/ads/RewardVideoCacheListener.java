@@ -26,7 +26,7 @@ public final class RewardVideoCacheListener implements TTAdNative.RewardVideoAdL
 
     @Override
     public void onRewardVideoCached() {
-        AdManager adManager = AdManager.INSTANCE;
+        AdManager adManager = AdManager.instance;
         Map<String, TTRewardVideoAd> rewardVideoAds = AdManager.rewardVideoAds;
         String str = codeId;
         TTRewardVideoAd ttAd = ad;

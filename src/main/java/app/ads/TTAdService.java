@@ -34,7 +34,7 @@ public class TTAdService implements ModuleTTadService {
     @Override
     public void initAds() {
         AdManager adManager = AdManager.instance;
-        AppContext context = AppContext.appContext;
+        AppContext context = AppContext.context;
         // The process-wide flag makes repeated calls initialise the SDK only once.
         if (!TTAdState.initialized) {
             JSONArray array = new JSONArray();

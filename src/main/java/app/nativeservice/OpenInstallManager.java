@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.base.core.AppContext;
+import app.common.base.AppContext;
 import app.base.util.InstallHelper;
 
 import c.e.e.b.a.f_2;
@@ -41,7 +41,7 @@ public class OpenInstallManager {
             return;
         }
         // 初始化 OpenInstall，AppKey 取自 AndroidManifest 的 meta-data
-        Context context = AppContext.instance;
+        Context context = AppContext.context;
         c.f.a.a configuration = new c.f.a.a();
         Object appKeyValue = f_2.g(context, "com.openinstall.APP_KEY");
         String appKey;
@@ -116,9 +116,9 @@ public class OpenInstallManager {
     }
 
     private static boolean isAppMainProcess() {
-        String mainProcessName = AppContext.instance.getApplicationInfo().packageName;
+        String mainProcessName = AppContext.context.getApplicationInfo().packageName;
         int myPid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) AppContext.instance.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager mActivityManager = (ActivityManager) AppContext.context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningAppProcessInfo info : mActivityManager.getRunningAppProcesses()) {
             if (info.pid == myPid) {
                 return mainProcessName.equals(info.processName);

@@ -1,5 +1,6 @@
 package app.umeng;
 
+import com.google.gson.reflect.TypeToken;
 import com.ixvavio.umeng.model.UMengEvent;
 
 import java.util.List;
@@ -7,5 +8,5 @@ import java.util.List;
 /**
  * Subclassing keeps the List<? extends UMengEvent> type argument readable at runtime.
  */
-public final class UMengEventListToken extends c.g.b.f0.a<List<? extends UMengEvent>> {
+public final class UMengEventListToken extends TypeToken<List<? extends UMengEvent>> {
 }

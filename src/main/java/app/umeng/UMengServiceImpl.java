@@ -11,7 +11,7 @@ import com.ixvavio.common.api.ModuleUMengService;
 import app.common.base.AppContext;
 import app.umeng.channel.ChannelHolder;
 
-import e.i.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callers look this service up by the "/umeng/service" route path, so changing the path breaks
@@ -25,12 +25,12 @@ public class UMengServiceImpl implements ModuleUMengService {
         AppContext pContext = AppContext.context;
         ChannelHolder channelHolder = ChannelHolder.INSTANCE;
         String pChannel = ChannelHolder.channel;
-        i.d(pContext, "context");
-        i.d("YOUR_UMENG_APP_KEY", "appkey");
-        i.d(pChannel, "channer");
-        i.d(pContext, "context");
-        i.d("YOUR_UMENG_APP_KEY", "appkey");
-        i.d(pChannel, "channer");
+        Intrinsics.checkNotNullParameter(pContext, "context");
+        Intrinsics.checkNotNullParameter("YOUR_UMENG_APP_KEY", "appkey");
+        Intrinsics.checkNotNullParameter(pChannel, "channer");
+        Intrinsics.checkNotNullParameter(pContext, "context");
+        Intrinsics.checkNotNullParameter("YOUR_UMENG_APP_KEY", "appkey");
+        Intrinsics.checkNotNullParameter(pChannel, "channer");
         // The channel comes from ChannelHolder, so it is "10001" when no channel could be read.
         // The fourth argument is the device type.
         UMConfigure.init(pContext, "YOUR_UMENG_APP_KEY", pChannel, 1, null);
@@ -43,9 +43,9 @@ public class UMengServiceImpl implements ModuleUMengService {
         AppContext pContext = AppContext.context;
         ChannelHolder channelHolder = ChannelHolder.INSTANCE;
         String pChannel = ChannelHolder.channel;
-        i.d(pContext, "context");
-        i.d("YOUR_UMENG_APP_KEY", "appkey");
-        i.d(pChannel, "channer");
+        Intrinsics.checkNotNullParameter(pContext, "context");
+        Intrinsics.checkNotNullParameter("YOUR_UMENG_APP_KEY", "appkey");
+        Intrinsics.checkNotNullParameter(pChannel, "channer");
         // This only calls preInit, with the same key and channel that initStatistics passes to
         // init.
         UMConfigure.preInit(pContext, "YOUR_UMENG_APP_KEY", pChannel);
@@ -53,8 +53,8 @@ public class UMengServiceImpl implements ModuleUMengService {
 
     @Override
     public void recordEvent(Activity context, String eventID) {
-        i.d(context, "context");
-        i.d(eventID, "eventID");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(eventID, "eventID");
         // Events are always recorded against an Activity, not the application context.
         MobclickAgent.onEvent(context, eventID);
     }

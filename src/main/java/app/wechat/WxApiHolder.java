@@ -7,7 +7,7 @@ public class WxApiHolder {
     /**
      * This stays null until initWx assigns it.
      */
-    public IWXAPI api;
+    public IWXAPI appWx;
 
     /**
      * This uses double-checked locking. Because instance is volatile, other threads see the fully

@@ -10,8 +10,8 @@ public class WxRegisterReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // This must use the same app id as initWx. The api field is set only after initWx has run.
-        holder.api.registerApp("YOUR_WECHAT_APP_ID");
+        // This must use the same app id as initWx. The appWx field is set only after initWx has run.
+        holder.appWx.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     public WxRegisterReceiver(WxApiHolder holder) {

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import b.a.h0;
-import b.a.x;
-
-import c.e.e.b.a.f_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.common.base.AppContext;
 import app.wechat.image.ImageShareUtil;
@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.ixvavio.common.api.ModuleWxService;
 
-import e.i.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -27,48 +27,48 @@ import java.util.Objects;
 public class WxServiceImpl implements ModuleWxService {
     @Override
     public void initWx() {
-        i.d("wei xin init", "msg");
-        i.d("\u627e\u832c\u53d1\u53d1\u53d1", "tag");
-        i.d("wei xin init", "msg");
+        Intrinsics.checkNotNullParameter("wei xin init", "msg");
+        Intrinsics.checkNotNullParameter("\u627e\u832c\u53d1\u53d1\u53d1", "tag");
+        Intrinsics.checkNotNullParameter("wei xin init", "msg");
         WxApiHolder holder = WxApiHolder.getInstance();
         Context context = AppContext.context;
         Objects.requireNonNull(holder);
         // The app id passed here must match the one registered below and the one in
         // WxRegisterReceiver.
-        holder.api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
-        holder.api.registerApp("YOUR_WECHAT_APP_ID");
+        holder.appWx = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
+        holder.appWx.registerApp("YOUR_WECHAT_APP_ID");
         // Each call to initWx registers one more receiver on the application context.
         context.registerReceiver(new WxRegisterReceiver(holder), new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
 
     @Override
     public void shareWebPage(String image, String qr, String percentage, String leftPercentage, String topPercentage, boolean isShareWechat) {
-        i.d(image, "image");
-        i.d(qr, "qr");
-        i.d(percentage, "percentage");
-        i.d(leftPercentage, "leftPercentage");
-        i.d(topPercentage, "topPercentage");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(qr, "qr");
+        Intrinsics.checkNotNullParameter(percentage, "percentage");
+        Intrinsics.checkNotNullParameter(leftPercentage, "leftPercentage");
+        Intrinsics.checkNotNullParameter(topPercentage, "topPercentage");
         // Only the flag is stored for later; the other arguments go straight to the coroutine.
         // Because of this, onStoragePermissionGranted never replays a web page share.
         ImageShareUtil.shareToWechat = isShareWechat;
         // The work runs inside the coroutine, so this method returns before anything is drawn or
         // saved.
-        f_2.t0(h0.a, x.b_4, 0, new SaveQrImageCoroutine(image, qr, percentage, leftPercentage, topPercentage, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveQrImageCoroutine(image, qr, percentage, leftPercentage, topPercentage, null));
     }
 
     @Override
     public void openMiniProgram(String url) {
-        i.d(url, "url");
-        f_2.t0(h0.a, x.b_4, 0, new SaveUrlImageCoroutine(url, null), 2, null);
+        Intrinsics.checkNotNullParameter(url, "url");
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveUrlImageCoroutine(url, null));
     }
 
     @Override
     public void shareImage(String image, String qr, String percentage, String leftPercentage, String topPercentage, boolean isShareWeixin) {
-        i.d(image, "image");
-        i.d(qr, "qr");
-        i.d(percentage, "percentage");
-        i.d(leftPercentage, "leftPercentage");
-        i.d(topPercentage, "topPercentage");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(qr, "qr");
+        Intrinsics.checkNotNullParameter(percentage, "percentage");
+        Intrinsics.checkNotNullParameter(leftPercentage, "leftPercentage");
+        Intrinsics.checkNotNullParameter(topPercentage, "topPercentage");
         ImageShareUtil.shareToWechat = isShareWeixin;
         ImageShareUtil.image = image;
         ImageShareUtil.qr = qr;
@@ -80,8 +80,8 @@ public class WxServiceImpl implements ModuleWxService {
     @Override
     public void handleResponse(Intent intent, Object response) {
         // response must implement IWXAPIEventHandler, or the cast throws. initWx must have run
-        // first, or api is null.
-        WxApiHolder.getInstance().api.handleIntent(intent, (IWXAPIEventHandler) response);
+        // first, or appWx is null.
+        WxApiHolder.getInstance().appWx.handleIntent(intent, (IWXAPIEventHandler) response);
     }
 
     @Override
@@ -96,13 +96,13 @@ public class WxServiceImpl implements ModuleWxService {
             String leftPercentage = ImageShareUtil.leftPercentage;
             String topPercentage = ImageShareUtil.topPercentage;
             boolean isShareWechat = ImageShareUtil.shareToWechat;
-            i.d(image1, "image");
-            i.d(qr, "qr");
-            i.d(percentage, "percentage");
-            i.d(leftPercentage, "leftPercentage");
-            i.d(topPercentage, "topPercentage");
+            Intrinsics.checkNotNullParameter(image1, "image");
+            Intrinsics.checkNotNullParameter(qr, "qr");
+            Intrinsics.checkNotNullParameter(percentage, "percentage");
+            Intrinsics.checkNotNullParameter(leftPercentage, "leftPercentage");
+            Intrinsics.checkNotNullParameter(topPercentage, "topPercentage");
             ImageShareUtil.shareToWechat = isShareWechat;
-            f_2.t0(h0.a, x.b_4, 0, new SaveQrImageCoroutine(image1, qr, percentage, leftPercentage, topPercentage, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveQrImageCoroutine(image1, qr, percentage, leftPercentage, topPercentage, null));
         }
     }
 

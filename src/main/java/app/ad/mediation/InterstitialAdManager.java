@@ -13,7 +13,7 @@ import com.bytedance.msdk.api.interstitial.TTInterstitialAdListener;
 import com.bytedance.msdk.api.interstitial.TTInterstitialAdLoadCallback;
 import com.ixvavio.common.api.ModuleNativeService;
 
-import app.common.util.AppUtils;
+import app.core.common.router.util.ServiceLocator;
 import app.contract.InterstitialAdSession;
 
 /**
@@ -52,9 +52,9 @@ public final class InterstitialAdManager {
         @Override
         public void onInterstitialAdClick() {
             if (InterstitialAdManager.this.session != null) {
-                ModuleNativeService service = AppUtils.getNativeService();
+                ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.s("302");
+                    service.showToast("302");
                 }
             }
         }
@@ -62,9 +62,9 @@ public final class InterstitialAdManager {
         @Override
         public void onInterstitialClosed() {
             if (InterstitialAdManager.this.session != null) {
-                ModuleNativeService service = AppUtils.getNativeService();
+                ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.s("303");
+                    service.showToast("303");
                 }
             }
         }
@@ -72,9 +72,9 @@ public final class InterstitialAdManager {
         @Override
         public void onInterstitialShow() {
             if (InterstitialAdManager.this.session != null) {
-                ModuleNativeService service = AppUtils.getNativeService();
+                ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.s("301");
+                    service.showToast("301");
                 }
             }
         }
@@ -131,9 +131,9 @@ public final class InterstitialAdManager {
                     // Clearing the flag makes showAd do nothing until a later load succeeds.
                     InterstitialAdManager.this.adLoaded = false;
                     if (InterstitialAdManager.this.session != null) {
-                        ModuleNativeService service = AppUtils.getNativeService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.s("306");
+                            service.showToast("306");
                         }
                     }
                 }

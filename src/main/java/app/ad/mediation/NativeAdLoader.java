@@ -16,7 +16,7 @@ import com.bytedance.msdk.api.nativeAd.TTUnifiedNativeAd;
 import com.ixvavio.common.api.ModuleNativeService;
 import com.ixvavio.naticode.GMNativeMethod;
 
-import app.common.util.AppUtils;
+import app.core.common.router.util.ServiceLocator;
 import app.contract.NativeAdSession;
 
 import java.util.Iterator;
@@ -65,7 +65,7 @@ public final class NativeAdLoader {
         if (adQueue.size() == 0) {
             Activity activity = this.activity;
             // image width is the given percentage of the screen width
-            int imageWidth = AppUtils.pxToDp(activity, AppUtils.getScreenWidth(activity) * widthPercent / 100.0F);
+            int imageWidth = ServiceLocator.pxToDp(activity, ServiceLocator.getScreenWidth(activity) * widthPercent / 100.0F);
 
             AdSlot adSlot = new AdSlot.Builder()
                     .setImageAdSize(imageWidth, 0)
@@ -142,9 +142,9 @@ public final class NativeAdLoader {
                             // The session must be a GMNativeMethod.NativeAdCallback here; any
                             // other NativeAdSession fails the cast.
                             GMNativeMethod.closeNativeAd(((GMNativeMethod.NativeAdCallback) session).val$a);
-                            ModuleNativeService service = AppUtils.getNativeService();
+                            ModuleNativeService service = ServiceLocator.getNativeService();
                             if (service != null) {
-                                service.q("401");
+                                service.copyToClipboard("401");
                             }
                         }
                     }
@@ -161,9 +161,9 @@ public final class NativeAdLoader {
                     // Each event is reported only while a session is set, and is silently skipped
                     // when the service is absent.
                     if (NativeAdLoader.this.session != null) {
-                        ModuleNativeService service = AppUtils.getNativeService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.q("402");
+                            service.copyToClipboard("402");
                         }
                     }
                 }
@@ -171,9 +171,9 @@ public final class NativeAdLoader {
                 @Override
                 public void onAdShow() {
                     if (NativeAdLoader.this.session != null) {
-                        ModuleNativeService service = AppUtils.getNativeService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.q("403");
+                            service.copyToClipboard("403");
                         }
                     }
                 }
@@ -181,9 +181,9 @@ public final class NativeAdLoader {
                 @Override
                 public void onRenderFail(View view, String message, int code) {
                     if (NativeAdLoader.this.session != null) {
-                        ModuleNativeService service = AppUtils.getNativeService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.q("404");
+                            service.copyToClipboard("404");
                         }
                     }
                 }
@@ -191,9 +191,9 @@ public final class NativeAdLoader {
                 @Override
                 public void onRenderSuccess(float width, float height) {
                     if (NativeAdLoader.this.session != null) {
-                        ModuleNativeService service = AppUtils.getNativeService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.q("405");
+                            service.copyToClipboard("405");
                         }
                     }
                     // The container is shown and emptied first, so only the newly rendered ad

@@ -146,7 +146,7 @@ public final class RewardAdController {
                         if (service != null) {
                             // A load failure reports 210, the same code as a video error and as
                             // showAd after a failure.
-                            service.putPreference(taskListener.this$0.val$b, "210");
+                            service.putPreference(taskListener.this$0.codeId, "210");
                         }
                     }
 
@@ -178,7 +178,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.val$b, "202");
+                    service.putPreference(taskListener.this$0.codeId, "202");
                 }
             }
 
@@ -203,7 +203,7 @@ public final class RewardAdController {
                 if (service != null) {
                     // A null item counts as unverified and reports 207; a verified reward reports
                     // 206.
-                    service.putPreference(taskListener.this$0.val$b, verified ? "206" : "207");
+                    service.putPreference(taskListener.this$0.codeId, verified ? "206" : "207");
                 }
             }
 
@@ -222,7 +222,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.val$b, "203");
+                    service.putPreference(taskListener.this$0.codeId, "203");
                 }
             }
 
@@ -240,7 +240,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.val$b, "204");
+                    service.putPreference(taskListener.this$0.codeId, "204");
                 }
             }
 
@@ -258,7 +258,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.val$b, "210");
+                    service.putPreference(taskListener.this$0.codeId, "210");
                 }
             }
 
@@ -275,7 +275,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.val$b, "201");
+                    service.putPreference(taskListener.this$0.codeId, "201");
                 }
             }
 
@@ -292,7 +292,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.val$b, "205");
+                    service.putPreference(taskListener.this$0.codeId, "205");
                 }
             }
 
@@ -350,7 +350,7 @@ public final class RewardAdController {
                     GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                     ModuleNativeService service = ServiceLocator.getNativeService();
                     if (service != null) {
-                        service.putPreference(taskListener.this$0.val$b, "210");
+                        service.putPreference(taskListener.this$0.codeId, "210");
                     }
                 }
 

@@ -4,7 +4,7 @@ import com.bytedance.msdk.api.splash.TTSplashAdListener;
 import com.ixvavio.common.api.ModuleNativeService;
 import com.ixvavio.naticode.GMNativeMethod;
 
-import app.common.util.AppUtils;
+import app.core.common.router.util.ServiceLocator;
 import app.contract.ConfigMarker;
 
 /**
@@ -24,9 +24,9 @@ public final class SplashListener implements TTSplashAdListener {
         if (session != null) {
             // The session must be a GMNativeMethod.SplashTask.SplashCallback, or this cast fails.
             GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).val$a);
-            ModuleNativeService service = AppUtils.getNativeService();
+            ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
-                service.k("502");
+                service.setUserId("502");
             }
         }
     }
@@ -40,9 +40,9 @@ public final class SplashListener implements TTSplashAdListener {
         ConfigMarker session = holder.session;
         if (session != null) {
             GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).val$a);
-            ModuleNativeService service = AppUtils.getNativeService();
+            ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
-                service.k("505");
+                service.setUserId("505");
             }
         }
     }

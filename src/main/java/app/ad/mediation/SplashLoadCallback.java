@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.splash.TTSplashAdLoadCallback;
 import com.ixvavio.common.api.ModuleNativeService;
 import com.ixvavio.naticode.GMNativeMethod;
 
-import app.common.util.AppUtils;
+import app.core.common.router.util.ServiceLocator;
 import app.contract.ConfigMarker;
 
 /**
@@ -22,10 +22,10 @@ public final class SplashLoadCallback implements TTSplashAdLoadCallback {
         if (session != null) {
             // The session must be a GMNativeMethod.SplashTask.SplashCallback, or this cast fails.
             GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).val$a);
-            ModuleNativeService service = AppUtils.getNativeService();
+            ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
                 // Reports the same value that SplashListener sends when the splash is dismissed.
-                service.k("502");
+                service.setUserId("502");
             }
         }
     }
@@ -35,9 +35,9 @@ public final class SplashLoadCallback implements TTSplashAdLoadCallback {
         ConfigMarker session = holder.session;
         if (session != null) {
             GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).val$a);
-            ModuleNativeService service = AppUtils.getNativeService();
+            ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
-                service.k("504");
+                service.setUserId("504");
             }
         }
     }

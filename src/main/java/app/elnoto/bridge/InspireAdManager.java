@@ -19,10 +19,10 @@ import java.util.HashMap;
  */
 public final class InspireAdManager {
 
-    public static final InspireAdManager instance = null;
-    public static final HashMap<String, NativeAdLoader> fullScreenAds = new HashMap<>();
-    public static final HashMap<String, RewardAdController> rewardAds = new HashMap<>();
-    public static final HashMap<String, InterstitialAdManager> nativeAdLoaders = new HashMap<>();
+    public static final InspireAdManager INSTANCE = null;
+    public static final HashMap<String, NativeAdLoader> nativeAdMap = new HashMap<>();
+    public static final HashMap<String, RewardAdController> rewardAdMap = new HashMap<>();
+    public static final HashMap<String, InterstitialAdManager> screenAdMap = new HashMap<>();
 
     public static final void loadInspireAd(Activity activity, String key, String codeId, String userId,String extraData ,Lifecycle listener) {
 
@@ -32,7 +32,7 @@ public final class InspireAdManager {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter("GMAD===", "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        HashMap<String, RewardAdController> map = rewardAds;
+        HashMap<String, RewardAdController> map = rewardAdMap;
         RewardAdController rewardAdController = map.get(key);
         // A busy controller, still loading or holding an unshown ad, is kept instead of replaced.
         if (rewardAdController != null && (!rewardAdController.canLoadAd())) {

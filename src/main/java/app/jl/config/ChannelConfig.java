@@ -1,6 +1,6 @@
 package app.jl.config;
 
-import app.base.core.AppContext;
+import app.common.base.AppContext;
 import app.jl.ChannelUtil;
 
 /**
@@ -12,9 +12,9 @@ public final class ChannelConfig {
     public static String channel;
 
     static {
-        // Runs once, on first access, and is never refreshed. AppContext.instance must already be
+        // Runs once, on first access, and is never refreshed. AppContext.context must already be
         // set.
-        String willKey = ChannelUtil.getChannel(AppContext.instance);
+        String willKey = ChannelUtil.getChannel(AppContext.context);
         channel = (willKey == null || willKey.length() == 0) ? String.valueOf(10001) : willKey;
     }
 

@@ -1,8 +1,9 @@
 package app.umeng.channel;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvavio.common.api.ModuleJLYQService;
 
-import e.i.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelHolder {
     public static final ChannelHolder INSTANCE = null;
@@ -13,10 +14,10 @@ public final class ChannelHolder {
         // This runs once, when the class is first used. Any exception during the lookup leaves the
         // value empty rather than failing class loading.
         try {
-            Object service = c.a.a.a.d.a.a().c(ModuleJLYQService.class);
-            i.c(service, "ARouter.getInstance().na\u2026eJLYQService::class.java)");
-            value = ((ModuleJLYQService) service).getChannel();
-            i.c(value, "ARouter.getInstance().na\u2026vice::class.java).channel");
+            Object service = ARouter.getInstance().navigation(ModuleJLYQService.class);
+            Intrinsics.checkNotNullExpressionValue(service, "ARouter.getInstance().na\u2026eJLYQService::class.java)");
+            value = ((ModuleJLYQService) service).getLoginToken();
+            Intrinsics.checkNotNullExpressionValue(value, "ARouter.getInstance().na\u2026vice::class.java).channel");
         } catch (Exception e) {
             e.printStackTrace();
             value = "";

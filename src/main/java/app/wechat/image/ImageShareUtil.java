@@ -13,10 +13,12 @@ import c.d.a.q.h;
 
 import app.common.base.AppContext;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvavio.common.api.ModuleNativeService;
 import com.ixvavio.naticode.WXNativeMethod;
 
-import e.i.c.i;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.OutputStream;
 
@@ -29,11 +31,11 @@ public final class ImageShareUtil {
 
         try {
             c.d.a.q.a options = new h().d(k.a_4);
-            i.c(options, "RequestOptions().diskCac\u2026y(DiskCacheStrategy.NONE)");
+            Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().diskCac\u2026y(DiskCacheStrategy.NONE)");
             h requestOptions = (h) options;
             bitmap = (Bitmap) ((f_2) c.d.a.b_2.d(AppContext.context).d().a(requestOptions).t(url).v()).get();
         } catch (Exception e) {
-            c.a.a.a.d.a.a().c(ModuleNativeService.class).setOrientation(0);
+            ARouter.getInstance().navigation(ModuleNativeService.class).setOrientation(0);
             bitmap = null;
         }
         return bitmap;
@@ -42,7 +44,7 @@ public final class ImageShareUtil {
     public static final void saveBitmapToGallery(ImageShareUtil util, Bitmap bitmap, String fileName) {
         try {
             Application app = AppContext.context;
-            i.c(app, "BaseApp.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(app, "BaseApp.getInstance()");
             ContentResolver contentResolver = app.getContentResolver();
             ContentValues values = new ContentValues();
             // These are the MediaStore DISPLAY_NAME and MIME_TYPE columns. The MIME type matches
@@ -56,7 +58,7 @@ public final class ImageShareUtil {
                 OutputStream stream = contentResolver.openOutputStream(uriTarget);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    c.a.a.a.d.a.a().c(ModuleNativeService.class).setOrientation(1);
+                    ARouter.getInstance().navigation(ModuleNativeService.class).setOrientation(1);
                     // The flag is read only after the save, so it must be set before the coroutine
                     // starts.
                     if (shareToWechat) {
@@ -76,12 +78,12 @@ public final class ImageShareUtil {
                     try {
                         throw e;
                     } finally {
-                        c.e.e.b.a.f_2.B(stream, e);
+                        CloseableKt.closeFinally(stream, e);
                     }
                 }
-                c.e.e.b.a.f_2.B(stream, null);
+                CloseableKt.closeFinally(stream, null);
             } else {
-                c.a.a.a.d.a.a().c(ModuleNativeService.class).setOrientation(0);
+                ARouter.getInstance().navigation(ModuleNativeService.class).setOrientation(0);
             }
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, is rethrown unchanged.

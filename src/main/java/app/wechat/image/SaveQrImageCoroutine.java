@@ -11,20 +11,28 @@ import c.a.a.a.b.d_2;
 import c.d.a.m.s.k;
 import c.d.a.q.h;
 
-import c.e.e.b.a.f_2;
-
 import app.common.base.AppContext;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixvavio.common.api.ModuleNativeService;
 
-import e.g.j.a.e_2;
-import e.g.j.a.i;
-import e.i.b.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Hashtable;
 
-@e_2(c = "com.ixvavio.wx.utils.ImageShareUtil$saveImageAndQRCodeFromURL$1", f = "ImageShareUtil.kt", l = {}, m = "invokeSuspend")
-public final class SaveQrImageCoroutine extends i implements p {
+@DebugMetadata(c = "com.ixvavio.wx.utils.ImageShareUtil$saveImageAndQRCodeFromURL$1", f = "ImageShareUtil.kt", l = {}, m = "invokeSuspend")
+public final class SaveQrImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String image;
     public final String qr;
@@ -34,24 +42,24 @@ public final class SaveQrImageCoroutine extends i implements p {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        f_2.N0(result);
+        ResultKt.throwOnFailure(result);
         String image1 = this.image;
         Bitmap background;
 
         try {
             c.d.a.q.a options = new h().d(k.a_4);
-            e.i.c.i.c(options, "RequestOptions().diskCac\u2026y(DiskCacheStrategy.NONE)");
+            Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().diskCac\u2026y(DiskCacheStrategy.NONE)");
             h requestOptions = (h) options;
             // Any failure while loading the background falls into the catch, and nothing is saved.
             background = (Bitmap) ((c.d.a.q.f_2) c.d.a.b_2.d(AppContext.context).d().a(requestOptions).t(image1).v()).get();
         } catch (Exception e) {
-            c.a.a.a.d.a.a().c(ModuleNativeService.class).setOrientation(0);
+            ARouter.getInstance().navigation(ModuleNativeService.class).setOrientation(0);
             background = null;
         }
 
         if (background != null) {
             Application app = AppContext.context;
-            e.i.c.i.c(app, "BaseApp.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(app, "BaseApp.getInstance()");
             Bitmap temSource = BitmapFactory.decodeResource(app.getResources(), com.nb123123.zcfff.R.mipmap.ic_launcher);
             String contents = this.qr;
             float backgroundWidth = background.getWidth();
@@ -61,32 +69,32 @@ public final class SaveQrImageCoroutine extends i implements p {
             float scaledWidth = Float.parseFloat(this.percentage) * backgroundWidth;
             float hundred = 100;
             int cropSize = (int) (scaledWidth / hundred);
-            e.i.c.i.c(temSource, "logo");
-            e.i.c.i.d(contents, "content");
-            e.i.c.i.d(temSource, "logoBitmap");
+            Intrinsics.checkNotNullExpressionValue(temSource, "logo");
+            Intrinsics.checkNotNullParameter(contents, "content");
+            Intrinsics.checkNotNullParameter(temSource, "logoBitmap");
             Bitmap qrBitmap;
             // If qr is empty, no code is drawn and nothing is saved.
             if (!TextUtils.isEmpty(contents) && cropSize >= 0 && cropSize >= 0) {
                 try {
                     Hashtable hints = new Hashtable<>();
                     if (!TextUtils.isEmpty("UTF_8")) {
-                        hints.put(c.g.c.b_2.CHARACTER_SET, "UTF_8");
+                        hints.put(EncodeHintType.CHARACTER_SET, "UTF_8");
                     }
                     if (!TextUtils.isEmpty("H")) {
                         // Level H is the highest QR error correction level. It lets the code still
                         // scan with the logo covering its middle.
-                        hints.put(c.g.c.b_2.ERROR_CORRECTION, "H");
+                        hints.put(EncodeHintType.ERROR_CORRECTION, "H");
                     }
                     if (!TextUtils.isEmpty("1")) {
-                        hints.put(c.g.c.b_2.MARGIN, "1");
+                        hints.put(EncodeHintType.MARGIN, "1");
                     }
-                    c.g.c.d.b_2 bitMatrix = new c.g.c.e.a().a(contents, c.g.c.a.QR_CODE, cropSize, cropSize, hints);
+                    BitMatrix bitMatrix = new QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE, cropSize, cropSize, hints);
                     int[] pixels = new int[cropSize * cropSize];
                     // Pixels are stored row by row at y * cropSize + x. Set modules are opaque
                     // black (0xFF000000) and the rest opaque white (-1).
                     for (int y = 0; y < cropSize; y++) {
                         for (int x = 0; x < cropSize; x++) {
-                            if (bitMatrix.a(x, y)) {
+                            if (bitMatrix.get(x, y)) {
                                 pixels[y * cropSize + x] = -16777216;
                             } else {
                                 pixels[y * cropSize + x] = -1;
@@ -115,7 +123,7 @@ public final class SaveQrImageCoroutine extends i implements p {
                     // keeps the logo centered. Example: a 216 px code and a 144 px logo give a
                     // scale of 0.3, so the logo is about 43 px wide.
                     canvasNew.drawBitmap(temSource, centerX - logoWidth / 2, centerY - logoHeight / 2, null);
-                } catch (c.g.c.c_2 e) {
+                } catch (WriterException e) {
                     e.printStackTrace();
                     qrBitmap = null;
                 }
@@ -136,19 +144,19 @@ public final class SaveQrImageCoroutine extends i implements p {
                 float backgroundHeight = background.getHeight();
                 canvasA.drawBitmap(qrBitmap, left, Float.parseFloat(topPercentage) * backgroundHeight / hundred, null);
                 ImageShareUtil util = ImageShareUtil.INSTANCE;
-                e.i.c.i.c(canvasBitmap, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(canvasBitmap, "bitmap");
                 // The display name is derived from image and qr together.
                 String name = d_2.S(this.image + this.qr);
-                e.i.c.i.c(name, "EncryptUtils.encryptMD5ToString(image + qr)");
+                Intrinsics.checkNotNullExpressionValue(name, "EncryptUtils.encryptMD5ToString(image + qr)");
                 ImageShareUtil.saveBitmapToGallery(util, canvasBitmap, name);
-                return e.e_2.a;
+                return Unit.INSTANCE;
             }
-            return e.e_2.a;
+            return Unit.INSTANCE;
         }
-        return e.e_2.a;
+        return Unit.INSTANCE;
     }
 
-    public SaveQrImageCoroutine(String image, String qr, String percentage, String leftPercentage, String topPercentage, e.g.d_2 completion) {
+    public SaveQrImageCoroutine(String image, String qr, String percentage, String leftPercentage, String topPercentage, Continuation completion) {
         super(2, completion);
         this.image = image;
         this.qr = qr;
@@ -158,14 +166,14 @@ public final class SaveQrImageCoroutine extends i implements p {
     }
 
     @Override
-    public final e.g.d_2<e.e_2> create(Object value, e.g.d_2<?> completion) {
-        e.i.c.i.d(completion, "completion");
-        return (e.g.d_2<e.e_2>) (e.g.d_2) new SaveQrImageCoroutine(image, qr, percentage, leftPercentage, topPercentage, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new SaveQrImageCoroutine(image, qr, percentage, leftPercentage, topPercentage, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh copy bound to the given completion and runs it straight away.
-        return ((SaveQrImageCoroutine) (Object) create(p1, (e.g.d_2) p2)).invokeSuspend(e.e_2.a);
+        return ((SaveQrImageCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvavio.naticode;
 
-import com.game.app.base.AppContext;
+import app.common.base.AppContext;
 
 /**
  * Empty subclass; all application behavior comes from AppContext.

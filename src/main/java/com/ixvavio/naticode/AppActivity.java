@@ -13,10 +13,8 @@ import androidx.annotation.NonNull;
 
 import app.activity.ActivityStack;
 
-import b.a.d0;
-
 import c.c.a.a.m;
-import com.kit.ext.bridge.service.ServiceLocator;
+import app.core.common.router.util.ServiceLocator;
 
 import com.nb123123.zcfff.R;
 import com.ixvavio.common.api.ModuleElnoToService;
@@ -154,9 +152,9 @@ public class AppActivity extends Cocos2dxActivity implements EasyPermissions.Per
      */
     public boolean checkStoragePermission() {
         String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        if (!d0.f(this, perms)) {
+        if (!EasyPermissions.hasPermissions(this, perms)) {
             String rationale = getString(R.string.hint_permission);
-            d0.i(this, rationale, 16, perms);
+            EasyPermissions.requestPermissions(this, rationale, 16, perms);
             return false;
         } else {
             return true;
@@ -192,8 +190,8 @@ public class AppActivity extends Cocos2dxActivity implements EasyPermissions.Per
   public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                          int[] grantResults) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-      // Every result goes to d0.h first, code 16 included.
-      d0.h(requestCode, permissions, grantResults, this);
+      // Every result goes to EasyPermissions first, code 16 included.
+      EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
       if (requestCode == 16) {
           // Only the first result counts, since checkStoragePermission asks for a single
           // permission.
@@ -259,7 +257,7 @@ public class AppActivity extends Cocos2dxActivity implements EasyPermissions.Per
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityInstance = this;
-        ModuleTTadService ttadService = ServiceLocator.getTtadService();
+        ModuleTTadService ttadService = ServiceLocator.getTTadService();
         if (ttadService != null) {
             // Splash, interstitial and banner ads all share mFrameLayout; each module is optional.
             ttadService.showSplashAd(activityInstance, mFrameLayout);
@@ -272,9 +270,9 @@ public class AppActivity extends Cocos2dxActivity implements EasyPermissions.Per
         if (elnoToService != null) {
             elnoToService.showBannerAd(activityInstance, mFrameLayout);
         }
-        ActivityStack.INSTANCE.activities.add(this);
+        ActivityStack.instance.activities.add(this);
 
-        NativeMethod.appActivity = this;
+        GMNativeMethod.appActivity = this;
         // Launch intent reaches handleIntent only when m.b().a("privacy", false) returns false.
         if (!m.b().a("privacy", false)) {
             handleIntent(getIntent());
@@ -283,7 +281,7 @@ public class AppActivity extends Cocos2dxActivity implements EasyPermissions.Per
 
     @Override
     public void onDestroy() {
-        ActivityStack.INSTANCE.remove(this);
+        ActivityStack.instance.remove(this);
         // Released before super.onDestroy; an already queued wake-up message keeps its own
         // reference.
         this.permissionHelper = null;

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.lib.util.ext.tools.ServiceLocator;
+import app.core.common.router.util.ServiceLocator;
 import app.elnoto.bridge.InspireAdManager;
 import app.contract.ConfigMarker;
 import app.contract.InterstitialAdSession;
@@ -23,7 +23,7 @@ import com.bytedance.msdk.api.TTMediationAdSdk;
 import com.bytedance.msdk.api.splash.TTSplashAd;
 import com.google.gson.Gson;
 import com.ixvavio.common.api.ModuleNativeService;
-import com.ixvavio.elnoto.model.NativeAdAddrBean;
+import com.ixvavio.ttad.model.NativeAdAddrBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,6 +40,30 @@ public class GMNativeMethod {
     public static FrameLayout mFrameLayout;
     public static FrameLayout adFrameLayout;
     public static FrameLayout splashFrameLayout;
+
+    /**
+     * Session of a shown native ad; NativeAdLoader closes the ads under key val$a on a dislike.
+     */
+    public static final class NativeAdCallback implements NativeAdSession {
+        public final String val$a;
+
+        public NativeAdCallback(String key) {
+            this.val$a = key;
+        }
+    }
+
+    public static final class SplashTask {
+        /**
+         * Session of a splash; the splash callbacks close the layout val$a when it ends.
+         */
+        public static final class SplashCallback implements ConfigMarker {
+            public final FrameLayout val$a;
+
+            public SplashCallback(FrameLayout splashLayout) {
+                this.val$a = splashLayout;
+            }
+        }
+    }
 
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
     // Gromore广告代码------ 开始 ------------------------------------------------------------///////////////////////////////////////////
@@ -76,12 +100,12 @@ public class GMNativeMethod {
                 InterstitialAdManager screenAd = screenAdMap.get(key);
                 // A loaded ad under this key is kept. A missing or still-unloaded one is replaced
                 // by a fresh manager that only preloads.
-                if (screenAd == null || !screenAd.isLoaded) {
+                if (screenAd == null || !screenAd.adLoaded) {
                     InterstitialAdManager newScreenAd = new InterstitialAdManager();
                     newScreenAd.activity = appActivity;
                     newScreenAd.codeId = codeId;
                     screenAdMap.put(key, newScreenAd);
-                    newScreenAd.showAfterLoad = false;
+                    newScreenAd.showPending = false;
                     // Until the mediation config has arrived, loading is deferred to the config
                     // callback.
                     if (TTMediationAdSdk.configLoadSuccess()) {
@@ -110,15 +134,15 @@ public class GMNativeMethod {
                 InterstitialAdSession session = new InterstitialAdSession() {
                 };
                 InterstitialAdManager screenAd = InspireAdManager.screenAdMap.get(key);
-                if (screenAd != null && screenAd.isLoaded) {
-                    screenAd.listener = session;
+                if (screenAd != null && screenAd.adLoaded) {
+                    screenAd.session = session;
                     screenAd.showAd();
                 } else {
                     InterstitialAdManager newScreenAd = new InterstitialAdManager();
                     newScreenAd.activity = appActivity;
                     newScreenAd.codeId = codeId;
-                    newScreenAd.listener = session;
-                    newScreenAd.showAfterLoad = true;
+                    newScreenAd.session = session;
+                    newScreenAd.showPending = true;
                     if (TTMediationAdSdk.configLoadSuccess()) {
                         newScreenAd.loadAd();
                     } else {
@@ -154,14 +178,14 @@ public class GMNativeMethod {
                 // The key selects the cached ad. The preference written on start and destroy is
                 // stored under codeId, not key. Nothing is written if the service is missing.
                 InspireAdManager.INSTANCE.loadInspireAd(appActivity, key, codeId, userId, extra, new Lifecycle() {
-                    public void onStart() {
+                    public void start() {
                         ModuleNativeService moduleNativeService = ServiceLocator.getNativeService();
                         if (moduleNativeService != null) {
                             moduleNativeService.putPreference(codeId, "212");
                         }
                     }
 
-                    public void onDestroy() {
+                    public void stop() {
                         ModuleNativeService moduleNativeService = ServiceLocator.getNativeService();
                         if (moduleNativeService != null) {
                             moduleNativeService.putPreference(codeId, "211");
@@ -224,10 +248,10 @@ public class GMNativeMethod {
             nativeAdLoader.activity = appActivity;
             nativeAdLoader.adCount = adCount;
             nativeAdLoader.codeId = codeId;
-            nativeAdLoader.widthPercentage = percentage;
+            nativeAdLoader.widthPercent = percentage;
             nativeAdMap.put(key, nativeAdLoader);
         }
-        nativeAdLoader.showAfterLoad = false;
+        nativeAdLoader.showPending = false;
         nativeAdLoader.loadAd();
     }
 
@@ -365,17 +389,16 @@ public class GMNativeMethod {
                                      final int adCount, final int expressViewWidth, final int percentage) {
         // The last argument, not expressViewWidth, becomes the loader's widthPercentage. The
         // public overloads pass widthRatio, 100, or the widthPercentage string there.
-        NativeAdSession session = new NativeAdSession() {
-        };
+        NativeAdSession session = new NativeAdCallback(key);
         HashMap<String, NativeAdLoader> nativeAdMap = InspireAdManager.nativeAdMap;
         NativeAdLoader nativeAdLoader = nativeAdMap.get(key);
         if (nativeAdLoader != null) {
             nativeAdLoader.container = frameLayout;
-            nativeAdLoader.listener = session;
-            if (nativeAdLoader.adList.size() > 0) {
-                nativeAdLoader.showAd();
+            nativeAdLoader.session = session;
+            if (nativeAdLoader.adQueue.size() > 0) {
+                nativeAdLoader.renderNextAd();
             } else {
-                nativeAdLoader.showAfterLoad = true;
+                nativeAdLoader.showPending = true;
                 nativeAdLoader.loadAd();
             }
             // The loader leaves the map whether it showed cached ads or started a fresh load. A
@@ -389,10 +412,10 @@ public class GMNativeMethod {
             newLoader.activity = appActivity;
             newLoader.adCount = adCount;
             newLoader.codeId = codeId;
-            newLoader.widthPercentage = percentage;
+            newLoader.widthPercent = percentage;
             newLoader.container = frameLayout;
-            newLoader.listener = session;
-            newLoader.showAfterLoad = true;
+            newLoader.session = session;
+            newLoader.showPending = true;
             newLoader.loadAd();
         }
     }
@@ -500,25 +523,24 @@ public class GMNativeMethod {
                         FrameLayout.LayoutParams.MATCH_PARENT
                 ));
                 splashFrameLayout.setVisibility(View.VISIBLE);
-                ConfigMarker splashListener = new ConfigMarker() {
-                };
+                ConfigMarker splashListener = new SplashTask.SplashCallback(splashFrameLayout);
                 // A new holder is built per call, so state from a previous splash is not carried
                 // over.
                 SplashAdHolder splashAdHolder = new SplashAdHolder();
                 splashAdHolder.activity = appActivity;
-                splashAdHolder.listener = splashListener;
-                splashAdHolder.splashContainer = splashFrameLayout;
+                splashAdHolder.session = splashListener;
+                splashAdHolder.container = splashFrameLayout;
                 // The same timeout is passed to loadAd below.
-                splashAdHolder.timeout = 3500;
+                splashAdHolder.timeoutMs = 3500;
                 splashAdHolder.codeId = codeId;
-                splashAdHolder.isLoading = true;
+                splashAdHolder.readyToShow = true;
                 TTSplashAd oldSplashAd = splashAdHolder.splashAd;
                 if (oldSplashAd != null) {
                     oldSplashAd.destroy();
                 }
                 splashAdHolder.splashAd = new TTSplashAd(splashAdHolder.activity, splashAdHolder.codeId);
                 AdSlot adSlot = new AdSlot.Builder().setImageAdSize(1080, 1920).build();
-                splashAdHolder.splashAd.loadAd(adSlot, new SplashLoadCallback(splashAdHolder), splashAdHolder.timeout);
+                splashAdHolder.splashAd.loadAd(adSlot, new SplashLoadCallback(splashAdHolder), splashAdHolder.timeoutMs);
                 TTSplashAd splashAd = splashAdHolder.splashAd;
                 if (splashAd != null) {
                     splashAd.setTTAdSplashListener(new SplashListener(splashAdHolder));
@@ -596,7 +618,7 @@ public class GMNativeMethod {
         } else {
             ratio = ServiceLocator.getScreenWidth(appActivity) / (float) 1280;
         }
-        return (int) (ratio * ServiceLocator.dp2px(appActivity, Integer.parseInt(val)));
+        return (int) (ratio * ServiceLocator.dipToPx(appActivity, Integer.parseInt(val)));
     }
 
     private static int countHeightDip(String val) {
@@ -606,7 +628,7 @@ public class GMNativeMethod {
         } else {
             ratio = ServiceLocator.getScreenHeight(appActivity) / (float) 720;
         }
-        return (int) (ratio * ServiceLocator.dp2px(appActivity, Integer.parseInt(val)));
+        return (int) (ratio * ServiceLocator.dipToPx(appActivity, Integer.parseInt(val)));
     }
 
     /**

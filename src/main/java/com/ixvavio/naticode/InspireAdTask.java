@@ -24,15 +24,14 @@ public final class InspireAdTask implements Runnable {
 
     @Override
     public void run() {
-        ServiceMarker listener = new ServiceMarker() {
-        };
+        ServiceMarker listener = new GMNativeMethod$RewardTask$RewardListener(this);
         HashMap<String, RewardAdController> rewardAdMap = InspireAdManager.rewardAdMap;
         RewardAdController rewardAd = rewardAdMap.get(key);
         if (rewardAd != null) {
             rewardAd.listener = listener;
             rewardAd.showAd();
             // A cached controller leaves the map after showing unless its status is 1.
-            if (rewardAd.status != 1) {
+            if (rewardAd.loadState != 1) {
                 rewardAdMap.remove(key);
             }
         } else {
@@ -42,7 +41,7 @@ public final class InspireAdTask implements Runnable {
             newRewardAd.activity = GMNativeMethod.appActivity;
             newRewardAd.codeId = codeId;
             newRewardAd.userId = userId;
-            newRewardAd.extra = extra;
+            newRewardAd.extraData = extra;
             newRewardAd.listener = listener;
             newRewardAd.loadAd();
         }

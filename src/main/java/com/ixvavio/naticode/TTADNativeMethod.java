@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads.AdManager;
-import app.common.base.util.helper.ServiceLocator;
+import app.core.common.router.util.ServiceLocator;
 
 import com.google.gson.Gson;
 import com.nb123123.zcfff.R;
@@ -156,7 +156,7 @@ public class TTADNativeMethod {
                 TTADInspireAdListener adListener = new TTADInspireAdListener() {
                     @Override
                     public void onAdClose() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             // Status codes are stored under codeId, not key. Two keys that share a
                             // codeId therefore write to the same preference.
@@ -166,7 +166,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onAdShow() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.putPreference(codeId, "201");
                         }
@@ -174,7 +174,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.putPreference(codeId, "202");
                         }
@@ -183,7 +183,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onError() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             // onError and onVideoError both report "210", so the stored value
                             // cannot tell the two apart.
@@ -193,7 +193,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             // "206" is stored when the SDK verified the reward and "207" when it
                             // did not. The amount, name, code and msg are not recorded.
@@ -203,7 +203,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onSkippedVideo() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.putPreference(codeId, "205");
                         }
@@ -211,7 +211,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onVideoComplete() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.putPreference(codeId, "204");
                         }
@@ -219,7 +219,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onVideoError() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.putPreference(codeId, "210");
                         }
@@ -267,7 +267,7 @@ public class TTADNativeMethod {
                 TTADScreenAdListener adListener = new TTADScreenAdListener() {
                     @Override
                     public void onAdClose() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.showToast("303");
                         }
@@ -275,7 +275,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onAdShow() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.showToast("301");
                         }
@@ -283,7 +283,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.showToast("302");
                         }
@@ -292,7 +292,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onError() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.showToast("306");
                         }
@@ -300,7 +300,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onSkippedVideo() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.showToast("305");
                         }
@@ -308,7 +308,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onVideoComplete() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.showToast("304");
                         }
@@ -605,7 +605,7 @@ public class TTADNativeMethod {
         TTADNativeAdListener adListener = new TTADNativeAdListener() {
             @Override
             public void onAdClicked() {
-                ModuleNativeService service = ServiceLocator.getModuleService();
+                ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
                     service.copyToClipboard("402");
                 }
@@ -613,7 +613,7 @@ public class TTADNativeMethod {
 
             @Override
             public void onAdShow() {
-                ModuleNativeService service = ServiceLocator.getModuleService();
+                ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
                     service.copyToClipboard("403");
                 }
@@ -624,7 +624,7 @@ public class TTADNativeMethod {
                 // Only this ad's container is removed. Other native containers and banners in
                 // adFrameLayout stay.
                 removeNativeAd(nativeAdFrameLayout);
-                ModuleNativeService service = ServiceLocator.getModuleService();
+                ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
                     service.copyToClipboard("401");
                 }
@@ -632,7 +632,7 @@ public class TTADNativeMethod {
 
             @Override
             public void onRenderFail() {
-                ModuleNativeService service = ServiceLocator.getModuleService();
+                ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
                     service.copyToClipboard("404");
                 }
@@ -640,7 +640,7 @@ public class TTADNativeMethod {
 
             @Override
             public void onError() {
-                ModuleNativeService service = ServiceLocator.getModuleService();
+                ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
                     service.copyToClipboard("406");
                 }
@@ -648,7 +648,7 @@ public class TTADNativeMethod {
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                ModuleNativeService service = ServiceLocator.getModuleService();
+                ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
                     service.copyToClipboard("405");
                 }
@@ -705,7 +705,7 @@ public class TTADNativeMethod {
                 TTADBannerAdListener bannerAdListener = new TTADBannerAdListener() {
                     @Override
                     public void onAdClicked() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.notifyEvent("102");
                         }
@@ -713,7 +713,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onAdShow() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.notifyEvent("103");
                         }
@@ -725,7 +725,7 @@ public class TTADNativeMethod {
                         // Removing codeId from bannerSet here stops later renders for this code
                         // from reappearing until showBannerAd adds it again.
                         closeBannerAd(codeId);
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.notifyEvent("101");
                         }
@@ -733,7 +733,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onRenderFail() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.notifyEvent("104");
                         }
@@ -741,7 +741,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onError() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.notifyEvent("106");
                         }
@@ -761,7 +761,7 @@ public class TTADNativeMethod {
                             adFrameLayout.addView(view);
                             adFrameLayout.setVisibility(View.VISIBLE);
                         }
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.notifyEvent("105");
                         }
@@ -832,7 +832,7 @@ public class TTADNativeMethod {
                 instance.loadSplashAd2(appActivity, adFrameLayout, codeId, 3500, new TTADSplashAdListener() {
                     @Override
                     public void onAdClicked() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.setUserId("503");
                         }
@@ -843,7 +843,7 @@ public class TTADNativeMethod {
                         // Skip, timeout, time-over and error each clear and hide the splash
                         // container. Show and click leave it in place.
                         closeSplash(adFrameLayout);
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.setUserId("505");
                         }
@@ -852,7 +852,7 @@ public class TTADNativeMethod {
                     @Override
                     public void onTimeout() {
                         closeSplash(adFrameLayout);
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.setUserId("502");
                         }
@@ -861,7 +861,7 @@ public class TTADNativeMethod {
                     @Override
                     public void onAdTimeOver() {
                         closeSplash(adFrameLayout);
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             // onAdTimeOver reports the same "502" as onTimeout.
                             service.setUserId("502");
@@ -870,7 +870,7 @@ public class TTADNativeMethod {
 
                     @Override
                     public void onAdShow() {
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.setUserId("501");
                         }
@@ -879,7 +879,7 @@ public class TTADNativeMethod {
                     @Override
                     public void onError() {
                         closeSplash(adFrameLayout);
-                        ModuleNativeService service = ServiceLocator.getModuleService();
+                        ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             service.setUserId("504");
                         }

@@ -2,7 +2,7 @@ package com.ixvavio.naticode;
 
 import android.text.TextUtils;
 
-import app.module.common.base.AppContext;
+import app.common.base.AppContext;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -10,10 +10,10 @@ import android.net.Uri;
 import android.os.Handler;
 import android.widget.Toast;
 
-import base.module.service.access.ServiceLocator;
-import c.g.b.k;
-import c.g.b.t;
-import app.core.base.AppContext;
+import app.core.common.router.util.ServiceLocator;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import app.common.base.AppContext;
 import app.wechat.WxApiHolder;
 
 import com.nb123123.zcfff.R;
@@ -38,10 +38,10 @@ public class WXNativeMethod {
      */
     @SuppressLint("StaticFieldLeak")
     private static void noInstallWx() {
-        new Handler(AppContext.activityInstance.getMainLooper()).post(new Runnable() {
+        new Handler(AppContext.context.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Application context = AppContext.activityInstance;
+                Application context = AppContext.context;
                 Toast toast = Toast.makeText(context, context.getResources().getString(R.string.no_install_wx), Toast.LENGTH_SHORT);
                 toast.show();
             }
@@ -65,17 +65,17 @@ public class WXNativeMethod {
 
         WXMediaMessage msgObj = new WXMediaMessage();
         SendMessageToWX.Req wxReq = new SendMessageToWX.Req();
-        k gson = new k();
+        Gson gson = new Gson();
         // The JSON is parsed once. Each case then reads only its own keys: text/desc, path, or
         // url/title/desc.
-        t weChatBean = gson.b(msg, t.class);
+        JsonObject weChatBean = gson.fromJson(msg, JsonObject.class);
 
         switch (type) {
             case "text":
                 WXTextObject wxTextObject = new WXTextObject();
-                wxTextObject.text = weChatBean.f("text").e();
+                wxTextObject.text = weChatBean.get("text").getAsString();
                 msgObj.mediaObject = wxTextObject;
-                msgObj.description = weChatBean.f("desc").e();
+                msgObj.description = weChatBean.get("desc").getAsString();
                 wxReq.transaction = buildTransaction("text");
                 break;
             case "image":
@@ -83,7 +83,7 @@ public class WXNativeMethod {
                 // The break sits inside the try and the catch returns, so a failed load never
                 // falls through into the "url" case.
                 try {
-                    bitmap = (Bitmap) c.d.a.b_2.d(AppContext.activityInstance).d().t(weChatBean.f("path").e()).v().get();
+                    bitmap = (Bitmap) c.d.a.b_2.d(AppContext.context).d().t(weChatBean.get("path").getAsString()).v().get();
                     WXImageObject wxImageObject = new WXImageObject(bitmap);
                     msgObj.mediaObject = wxImageObject;
                     // The thumbnail must be scaled before the source bitmap is recycled, because
@@ -100,14 +100,14 @@ public class WXNativeMethod {
                 }
             case "url":
                 WXWebpageObject wxWebpageObject = new WXWebpageObject();
-                wxWebpageObject.webpageUrl = weChatBean.f("url").e();
+                wxWebpageObject.webpageUrl = weChatBean.get("url").getAsString();
                 // This replaces the empty message made above with one wrapping the webpage object.
                 msgObj = new WXMediaMessage(wxWebpageObject);
-                msgObj.title = weChatBean.f("title").e();
-                msgObj.description = weChatBean.f("desc").e();
+                msgObj.title = weChatBean.get("title").getAsString();
+                msgObj.description = weChatBean.get("desc").getAsString();
                 // Web shares always use the launcher icon as the thumbnail, whatever page is
                 // shared.
-                Bitmap thumb = BitmapFactory.decodeResource(AppContext.activityInstance.getResources(), R.mipmap.ic_launcher);
+                Bitmap thumb = BitmapFactory.decodeResource(AppContext.context.getResources(), R.mipmap.ic_launcher);
                 byte[] bytes = ServiceLocator.toThumbData(thumb, true);
                 msgObj.thumbData = bytes;
                 wxReq.transaction = buildTransaction("webpage");
@@ -142,7 +142,7 @@ public class WXNativeMethod {
 
         Bitmap bitmap;
         try{
-            bitmap = (Bitmap) c.d.a.b_2.d(AppContext.activityInstance).d().t(uri).v().get();
+            bitmap = (Bitmap) c.d.a.b_2.d(AppContext.context).d().t(uri).v().get();
             WXImageObject wxImageObject = new WXImageObject(bitmap);
             msgObj.mediaObject = wxImageObject;
             Bitmap picThumb = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
@@ -183,21 +183,21 @@ public class WXNativeMethod {
 
         WXMediaMessage msgObj = new WXMediaMessage();
         SendMessageToWX.Req wxReq = new SendMessageToWX.Req();
-        k gson = new k();
-        t weChatBean = gson.b(msg, t.class);
+        Gson gson = new Gson();
+        JsonObject weChatBean = gson.fromJson(msg, JsonObject.class);
         switch (type) {
             case "text":
                 WXTextObject wxTextObject = new WXTextObject();
-                wxTextObject.text = weChatBean.f("text").e();
+                wxTextObject.text = weChatBean.get("text").getAsString();
                 msgObj.mediaObject = wxTextObject;
-                msgObj.description = weChatBean.f("desc").e();
+                msgObj.description = weChatBean.get("desc").getAsString();
                 wxReq.transaction = buildTransaction("text");
                 break;
             case "image":
                 Bitmap bitmap = null;
                 try {
-                    bitmap = (Bitmap) c.d.a.b_2.d(AppContext.activityInstance).d()
-                            .t(weChatBean.f("path").e()).v().get();
+                    bitmap = (Bitmap) c.d.a.b_2.d(AppContext.context).d()
+                            .t(weChatBean.get("path").getAsString()).v().get();
                     WXImageObject wxImageObject = new WXImageObject(bitmap);
                     msgObj.mediaObject = wxImageObject;
                     Bitmap picThumb = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
@@ -212,11 +212,11 @@ public class WXNativeMethod {
                 }
             case "url":
                 WXWebpageObject wxWebpageObject = new WXWebpageObject();
-                wxWebpageObject.webpageUrl = weChatBean.f("url").e();
+                wxWebpageObject.webpageUrl = weChatBean.get("url").getAsString();
                 msgObj = new WXMediaMessage(wxWebpageObject);
-                msgObj.title = weChatBean.f("title").e();
-                msgObj.description = weChatBean.f("desc").e();
-                Bitmap thumb = BitmapFactory.decodeResource(AppContext.activityInstance.getResources(), R.mipmap.ic_launcher);
+                msgObj.title = weChatBean.get("title").getAsString();
+                msgObj.description = weChatBean.get("desc").getAsString();
+                Bitmap thumb = BitmapFactory.decodeResource(AppContext.context.getResources(), R.mipmap.ic_launcher);
                 byte[] bytes = ServiceLocator.toThumbData(thumb, true);
                 msgObj.thumbData = bytes;
                 wxReq.transaction = buildTransaction("webpage");
@@ -277,11 +277,14 @@ public class WXNativeMethod {
 
     public static String wxIsInstall() {
 
-        PackageManager pkgManager = AppContext.activityInstance.getPackageManager();
+        PackageManager pkgManager = AppContext.context.getPackageManager();
         List<PackageInfo> packageInfos = pkgManager.getInstalledPackages(0);
         if (packageInfos != null) {
             for (int i = 0; i < packageInfos.size(); i++) {
                 String packageName = packageInfos.get(i).packageName;
+                if ("com.tencent.mm".equals(packageName)) {
+                    return "1";
+                }
             }
         }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.game.app.ad.callback.SplashAdCallback;
+import app.common.ad.callback.SplashAdCallback;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 

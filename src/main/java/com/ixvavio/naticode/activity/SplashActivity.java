@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.c.a.a.f_2;
 import c.c.a.a.m;
 import app.activity.BaseActivity;
 import app.ui.ActivitySplashBinding;
-import base.module.service.access.ServiceLocator;
-import app.core.ad.listener.SplashAdCallback;
+import app.core.common.router.util.ServiceLocator;
+import app.common.ad.callback.SplashAdCallback;
 
+import com.google.gson.Gson;
 import com.nb123123.zcfff.R;
 import com.ixvavio.common.api.ModuleElnoToService;
 import com.ixvavio.common.api.ModuleTTadService;
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
             String json = m.b().d("preload_inspire_info");
             boolean emptyInspire = TextUtils.isEmpty(json);
             if (!emptyInspire) {
-                InspireBean bean = f_2.a().b(json, InspireBean.class);
+                InspireBean bean = new Gson().fromJson(json, InspireBean.class);
                 boolean codeIdEmpty = TextUtils.isEmpty(bean.getCodeId());
                 if (!codeIdEmpty) {
                     boolean userIdEmpty = TextUtils.isEmpty(bean.getUserID());

@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Marker interface with no methods. Types opt in by implementing it.
+ */
+public interface NativeAdSession {
+}

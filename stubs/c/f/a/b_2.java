@@ -1,0 +1,25 @@
+// Stand-in for the OpenInstall SDK's init task (obfuscated name c.f.a.b_2): creates the client for
+// the app key, which marks the SDK initialised.
+package c.f.a;
+
+import android.content.Context;
+
+import sdk.init.h;
+
+public final class b_2 implements Runnable {
+    private final Context context;
+    private final a configuration;
+    private final String appKey;
+
+    public b_2(Context context, a configuration, String appKey) {
+        this.context = context;
+        this.configuration = configuration;
+        this.appKey = appKey;
+    }
+
+    @Override
+    public void run() {
+        c_2.a = new h(context, appKey, configuration);
+        d.a.s.c_2.a("init " + appKey + " encrypt " + c_2.c);
+    }
+}

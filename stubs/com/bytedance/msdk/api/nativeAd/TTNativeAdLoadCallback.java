@@ -1,0 +1,11 @@
+// Stand-in for the GroMore mediation SDK's TTNativeAdLoadCallback: the answer to a native ad load.
+package com.bytedance.msdk.api.nativeAd;
+
+import com.bytedance.msdk.api.AdError;
+
+import java.util.List;
+
+public interface TTNativeAdLoadCallback {
+    void onAdLoaded(List<TTNativeAd> ads);
+    void onAdLoadedFial(AdError adError);
+}

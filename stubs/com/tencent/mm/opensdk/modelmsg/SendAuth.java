@@ -1,0 +1,55 @@
+// Stand-in for the WeChat open SDK's SendAuth: the sign-in request (scope, state) and its answer
+// (code, state).
+package com.tencent.mm.opensdk.modelmsg;
+
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public final class SendAuth {
+    private SendAuth() {
+    }
+
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+
+        @Override
+        public int getType() {
+            return ConstantsAPI.COMMAND_SENDAUTH;
+        }
+
+        @Override
+        public void toBundle(Bundle bundle) {
+            super.toBundle(bundle);
+            bundle.putString(ConstantsAPI.KEY_AUTH_SCOPE, scope);
+            bundle.putString(ConstantsAPI.KEY_AUTH_STATE, state);
+        }
+    }
+
+    public static class Resp extends BaseResp {
+        public String code;
+        public String state;
+
+        @Override
+        public int getType() {
+            return ConstantsAPI.COMMAND_SENDAUTH;
+        }
+
+        @Override
+        public void toBundle(Bundle bundle) {
+            super.toBundle(bundle);
+            bundle.putString(ConstantsAPI.KEY_AUTH_CODE, code);
+            bundle.putString(ConstantsAPI.KEY_AUTH_STATE, state);
+        }
+
+        @Override
+        public void fromBundle(Bundle bundle) {
+            super.fromBundle(bundle);
+            code = bundle.getString(ConstantsAPI.KEY_AUTH_CODE);
+            state = bundle.getString(ConstantsAPI.KEY_AUTH_STATE);
+        }
+    }
+}
