@@ -43,7 +43,7 @@ public final class InspireAdTask implements Runnable {
             newRewardAd.userId = userId;
             newRewardAd.extraData = extra;
             newRewardAd.listener = listener;
-            newRewardAd.loadAd();
+            newRewardAd.loadAndShow();
         }
     }
 }
