@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Shared ad state: the loaded ads, each cached under its code id, plus the code ids whose feed
+ * Shared ad state: the loaded ads, each cached under its key, plus the keys whose feed
  * views may be attached. The collections are plain HashMap and HashSet with no synchronization.
  */
 public final class AdManager {
@@ -95,6 +95,7 @@ public final class AdManager {
         if (cached != null) {
             Ref.ObjectRef<String> requestId = new Ref.ObjectRef<>();
             requestId.element = "";
+            setSlideInterval(cached, interval);
             cached.setExpressInteractionListener(new BannerExpressAdListener(cached, 0, requestId, listener, container, activity, codeId, 0, 0, 0));
             cached.setDislikeCallback(activity, new BannerDislikeListener(0, requestId, listener, container, activity, codeId, 0, 0, 0));
             cached.render();
@@ -165,12 +166,24 @@ public final class AdManager {
         if (cached != null) {
             Ref.ObjectRef<String> requestId = new Ref.ObjectRef<>();
             requestId.element = "";
+            setSlideInterval(cached, interval);
             cached.setExpressInteractionListener(new NativeExpressAdListener(cached, 0, requestId, listener, key, container, activity, codeId));
             cached.setDislikeCallback(activity, new NativeDislikeListener(0, requestId, listener, codeId, container, activity, key));
             cached.render();
             return;
         }
         TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(feedSlot(activity, codeId, widthPercent, count), new NativeAdLoader(listener, interval, key, container, activity));
+    }
+
+    /**
+     * The loaders' clamping for a cached ad: 120000 ms at most, below 30000 the SDK default.
+     */
+    private static void setSlideInterval(TTNativeExpressAd ad, int interval) {
+        if (interval >= 120000) {
+            ad.setSlideIntervalTime(120000);
+        } else if (interval >= 30000) {
+            ad.setSlideIntervalTime(interval);
+        }
     }
 
     private AdSlot feedSlot(Activity activity, String codeId, int widthPercent, int count) {
