@@ -2,7 +2,6 @@ package com.ixvavio.naticode;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,15 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** GroMore ads from the game's static entries on AppActivity (1080 x 1920 px screen). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,31 +58,9 @@ public class GMNativeMethodTest {
         return (FrameLayout) root.getChildAt(root.getChildCount() - 1);
     }
 
-    private static View find(View in, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        in.findViewsWithText(found, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION | View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static View dialog(String label) {
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-    }
-
     private static void click(View view) {
         view.performClick();
         Run.idle();
-    }
-
-    private static void advance(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static List<String> ads(String prefix) {
-        List<String> lines = new ArrayList<>();
-        for (String line : Run.logs("AdSdkStub")) {
-            if (line.startsWith(prefix)) lines.add(line);
-        }
-        return lines;
     }
 
     @Test
@@ -98,11 +72,11 @@ public class GMNativeMethodTest {
         GMNativeMethod.showScreenAd("k", "sc");
         Run.idle();
         Dialog shown = ShadowDialog.getLatestDialog();
-        click(dialog("Interstitial ad"));
-        click(dialog("Close"));
+        click(Run.find(Run.dialog(), "Interstitial ad"));
+        click(Run.find(Run.dialog(), "Close"));
         assertEquals(List.of("screenAdResult('301')", "screenAdResult('302')", "screenAdResult('303')"), Run.js());
         assertFalse(shown.isShowing());
-        assertEquals(1, ads("GroMore interstitial [sc] load").size());
+        assertEquals(1, Run.ads("GroMore interstitial [sc] load").size());
     }
 
     @Test
@@ -111,7 +85,7 @@ public class GMNativeMethodTest {
         GMNativeMethod.showScreenAd("sc");
         Run.idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(dialog("Interstitial ad"));
+        assertNotNull(Run.find(Run.dialog(), "Interstitial ad"));
         GMNativeMethod.loadScreenAd("");
         GMNativeMethod.showScreenAd("");
         Run.idle();
@@ -127,13 +101,13 @@ public class GMNativeMethodTest {
         Run.idle();
         GMNativeMethod.showInspireAd("k", "rc", "u", "x");
         Run.idle();
-        click(dialog("Reward video"));
-        click(dialog("Skip"));
-        click(dialog("Close"));
+        click(Run.find(Run.dialog(), "Reward video"));
+        click(Run.find(Run.dialog(), "Skip"));
+        click(Run.find(Run.dialog(), "Close"));
         assertEquals(List.of("inspireAdResult('212','rc')", "inspireAdResult('212','rc')", "inspireAdResult('201','rc')",
                 "inspireAdResult('202','rc')", "inspireAdResult('205','rc')", "inspireAdResult('203','rc')"), Run.js());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, ads("GroMore reward [rc] load").size());
+        assertEquals(1, Run.ads("GroMore reward [rc] load").size());
     }
 
     @Test
@@ -141,7 +115,7 @@ public class GMNativeMethodTest {
         game();
         GMNativeMethod.showInspireAd("k", "rc", "u", "x");
         Run.idle();
-        assertNotNull(dialog("Reward video"));
+        assertNotNull(Run.find(Run.dialog(), "Reward video"));
         GMNativeMethod.loadInspireAd("e", "", "u", "x");
         Run.idle();
         GMNativeMethod.showInspireAd("e", "", "u", "x");
@@ -155,7 +129,7 @@ public class GMNativeMethodTest {
         settings.edit().putString("preload_inspire_info", "{\"key\":\"pk\",\"codeId\":\"pc\",\"userID\":\"u\",\"mediaExtra\":\"x\"}").commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Run.idle();
-        assertEquals(List.of(), ads("GroMore reward"));
+        assertEquals(List.of(), Run.ads("GroMore reward"));
         settings.edit().putBoolean("privacy", true).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Run.idle();
@@ -163,10 +137,10 @@ public class GMNativeMethodTest {
         game();
         GMNativeMethod.showInspireAd("pk", "pc", "u", "x");
         Run.idle();
-        advance(15);
+        Run.advance(15);
         assertEquals(List.of("inspireAdResult('212','pc')", "inspireAdResult('201','pc')", "inspireAdResult('206','pc')",
                 "inspireAdResult('204','pc')"), Run.js());
-        assertEquals(1, ads("GroMore reward [pc] load").size());
+        assertEquals(1, Run.ads("GroMore reward [pc] load").size());
     }
 
     @Test
@@ -182,10 +156,10 @@ public class GMNativeMethodTest {
         assertEquals(540, params.width);
         GMNativeMethod.loadNativeAd("k", "nc", "1", "50"); // queued under the key: the dislike destroys it
         Run.idle();
-        View ad = find(adLayer(), "Native ad");
+        View ad = Run.find(adLayer(), "Native ad");
         click(ad);
-        click(find(ad, "Close"));
-        assertFalse(ads("GroMore native [nc] destroy").isEmpty());
+        click(Run.find(ad, "Close"));
+        assertFalse(Run.ads("GroMore native [nc] destroy").isEmpty());
         assertEquals(List.of("nativeAdResult('405')", "nativeAdResult('403')", "nativeAdResult('402')", "nativeAdResult('401')"), Run.js());
         assertEquals(0, adLayer().getChildCount());
         assertEquals(View.GONE, adLayer().getVisibility());
@@ -199,7 +173,7 @@ public class GMNativeMethodTest {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) adLayer().getLayoutParams();
         assertEquals(Gravity.BOTTOM | Gravity.CENTER, params.gravity);
         assertEquals(1080, params.width);
-        assertNotNull(find(adLayer(), "Native ad"));
+        assertNotNull(Run.find(adLayer(), "Native ad"));
         GMNativeMethod.showNativeAd("nc", "1", "600", "50", "720", "200");
         Run.idle();
         params = (FrameLayout.LayoutParams) adLayer().getLayoutParams();
@@ -221,13 +195,13 @@ public class GMNativeMethodTest {
         Run.idle();
         GMNativeMethod.closeNativeAd("a");
         Run.idle();
-        assertFalse(ads("GroMore native [ca] destroy").isEmpty());
-        assertEquals(List.of(), ads("GroMore native [cb] destroy"));
+        assertFalse(Run.ads("GroMore native [ca] destroy").isEmpty());
+        assertEquals(List.of(), Run.ads("GroMore native [cb] destroy"));
         assertEquals(0, adLayer().getChildCount());
         assertEquals(View.GONE, adLayer().getVisibility());
         GMNativeMethod.closeNativeAd();
         Run.idle();
-        assertFalse(ads("GroMore native [cb] destroy").isEmpty());
+        assertFalse(Run.ads("GroMore native [cb] destroy").isEmpty());
     }
 
     @Test
@@ -237,13 +211,13 @@ public class GMNativeMethodTest {
         Run.idle();
         assertEquals(View.VISIBLE, splashLayer().getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, splashLayer().getLayoutParams().height);
-        click(find(find(splashLayer(), "Splash ad"), "Skip"));
+        click(Run.find(Run.find(splashLayer(), "Splash ad"), "Skip"));
         assertEquals(0, splashLayer().getChildCount());
         assertEquals(View.GONE, splashLayer().getVisibility());
         GMNativeMethod.showSplashAd("spc");
         Run.idle();
-        assertNotNull(find(splashLayer(), "Splash ad"));
-        advance(5);
+        assertNotNull(Run.find(splashLayer(), "Splash ad"));
+        Run.advance(5);
         assertEquals(0, splashLayer().getChildCount());
         GMNativeMethod.showSplashAd("");
         Run.idle();
@@ -261,13 +235,13 @@ public class GMNativeMethodTest {
         ShadowLog.clear();
         GMNativeMethod.loadInspireAd("k", "rc", "u", "x");
         Run.idle();
-        assertEquals(List.of(), ads("GroMore"));
+        assertEquals(List.of(), Run.ads("GroMore"));
         ModuleElnoToService elnoTo = ServiceLocator.getElnoToService();
         elnoTo.initAds();
         elnoTo.initAds();
         Run.idle();
         assertEquals(List.of("GroMore initialize appId=YOUR_APP_ID appName=找茬发发发", "GroMore reward [rc] load",
-                "GroMore reward [rc] onRewardVideoAdLoad, onRewardVideoCached"), ads("GroMore"));
+                "GroMore reward [rc] onRewardVideoAdLoad, onRewardVideoCached"), Run.ads("GroMore"));
         assertEquals(List.of("inspireAdResult('212','rc')"), Run.js());
     }
 }

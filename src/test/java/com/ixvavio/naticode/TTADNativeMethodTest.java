@@ -3,11 +3,9 @@ package com.ixvavio.naticode;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.ixvavio.naticode.activity.SplashActivity;
@@ -20,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdManager;
@@ -58,14 +54,14 @@ public class TTADNativeMethodTest {
         TTADNativeMethod.loadInspireAd("slot", "rw", "u1", "extra");
         Run.idle();
         TTADNativeMethod.showInspireAd("slot", "rw", "u1", "extra");
-        View video = find(dialog(), "Reward video");
+        View video = Run.find(Run.dialog(), "Reward video");
         video.performClick();
         video.performClick();
-        idleFor(15);
-        find(video, "Close").performClick();
+        Run.advance(15);
+        Run.find(video, "Close").performClick();
         TTADNativeMethod.showInspireAd("slot", "rw", "u1", "extra");
         Run.idle();
-        find(find(dialog(), "Reward video"), "Skip").performClick();
+        Run.find(Run.find(Run.dialog(), "Reward video"), "Skip").performClick();
         assertEquals(List.of("inspireAdResult('201','rw')", "inspireAdResult('202','rw')", "inspireAdResult('206','rw')",
                 "inspireAdResult('204','rw')", "inspireAdResult('203','rw')", "inspireAdResult('201','rw')",
                 "inspireAdResult('205','rw')"), Run.js());
@@ -78,13 +74,13 @@ public class TTADNativeMethodTest {
         TTADNativeMethod.loadScreenAd("fs");
         Run.idle();
         TTADNativeMethod.showScreenAd("fs");
-        View video = find(dialog(), "Full-screen video");
+        View video = Run.find(Run.dialog(), "Full-screen video");
         video.performClick();
-        find(video, "Skip").performClick();
-        find(video, "Close").performClick();
+        Run.find(video, "Skip").performClick();
+        Run.find(video, "Close").performClick();
         TTADNativeMethod.showScreenAd("fs");
         Run.idle();
-        idleFor(15);
+        Run.advance(15);
         assertEquals(List.of("screenAdResult('301')", "screenAdResult('302')", "screenAdResult('305')", "screenAdResult('303')",
                 "screenAdResult('301')", "screenAdResult('304')"), Run.js());
         assertEquals(2, loads("full-screen video").size());
@@ -101,7 +97,7 @@ public class TTADNativeMethodTest {
         assertEquals(Gravity.BOTTOM | Gravity.RIGHT, params.gravity);
         assertEquals(32, params.bottomMargin);
         assertEquals(16, params.leftMargin);
-        find(ads.getChildAt(0), "Feed ad").performClick();
+        Run.find(ads.getChildAt(0), "Feed ad").performClick();
         assertEquals(List.of("nativeAdResult('405')", "nativeAdResult('403')", "nativeAdResult('402')"), Run.js());
         assertEquals(List.of(express("feed", "feed", "160.0x0.0")), loads("feed"));
     }
@@ -141,9 +137,9 @@ public class TTADNativeMethodTest {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ads.getChildAt(i).getLayoutParams();
             assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, params.gravity);
             assertEquals(0, params.bottomMargin);
-            assertNotNull(find(ads.getChildAt(i), "Feed ad"));
+            assertNotNull(Run.find(ads.getChildAt(i), "Feed ad"));
         }
-        find(ads.getChildAt(0), "Close").performClick();
+        Run.find(ads.getChildAt(0), "Close").performClick();
         Run.idle();
         assertEquals(1, ads.getChildCount());
         assertEquals(second, ads.getChildAt(0));
@@ -183,13 +179,13 @@ public class TTADNativeMethodTest {
         assertEquals(View.VISIBLE, ads.getVisibility());
         assertEquals(39, ((FrameLayout.LayoutParams) ads.getLayoutParams()).topMargin);
         assertTrue(Run.logs("AdSdkStub").stream().anyMatch(line -> line.endsWith(" setSlideIntervalTime(30000)")));
-        find(ads, "Banner ad").performClick();
+        Run.find(ads, "Banner ad").performClick();
         TTADNativeMethod.closeBannerAd();
         assertEquals(0, ads.getChildCount());
         assertEquals(View.GONE, ads.getVisibility());
         TTADNativeMethod.showBannerAd("ban", "1", "30000", "600", "90", "600", "90");
         Run.idle();
-        find(find(ads, "Banner ad"), "Close").performClick();
+        Run.find(Run.find(ads, "Banner ad"), "Close").performClick();
         assertEquals(0, ads.getChildCount());
         assertEquals(View.GONE, ads.getVisibility());
         assertEquals(List.of(express("banner", "ban", "288.0x0.0"), express("banner", "ban", "290.0x43.5")), loads("banner"));
@@ -203,15 +199,15 @@ public class TTADNativeMethodTest {
         assertEquals(View.VISIBLE, splash.getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, splash.getLayoutParams().height);
         Run.idle();
-        View ad = find(splash, "Splash ad");
+        View ad = Run.find(splash, "Splash ad");
         ad.performClick();
-        find(ad, "Skip").performClick();
+        Run.find(ad, "Skip").performClick();
         assertEquals(0, splash.getChildCount());
         assertEquals(View.GONE, splash.getVisibility());
         TTADNativeMethod.showSplashAd("sp");
         Run.idle();
         assertEquals(1, splash.getChildCount());
-        idleFor(5);
+        Run.advance(5);
         assertEquals(View.GONE, splash.getVisibility());
         assertEquals(List.of("splashAdResult('501')", "splashAdResult('503')", "splashAdResult('505')",
                 "splashAdResult('501')", "splashAdResult('502')"), Run.js());
@@ -224,9 +220,9 @@ public class TTADNativeMethodTest {
                 .putBoolean("privacy", true).putString("SplashId", "887").commit();
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Run.idle();
-        assertNotNull(find(activity.binding.root, "Splash ad"));
+        assertNotNull(Run.find(activity.binding.root, "Splash ad"));
         assertNull(shadowOf(app).getNextStartedActivity());
-        idleFor(5);
+        Run.advance(5);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -256,36 +252,11 @@ public class TTADNativeMethodTest {
         assertEquals(List.of("Pangle init appId=YOUR_PANGLE_APP_ID appName=找茬发发发"), logs.subList(before, logs.size()));
     }
 
-    private static void idleFor(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     private static List<String> loads(String kind) {
-        List<String> lines = new ArrayList<>(Run.logs("AdSdkStub"));
-        lines.removeIf(line -> !line.startsWith("Pangle load " + kind + " codeId="));
-        return lines;
+        return Run.ads("Pangle load " + kind + " codeId=");
     }
 
     private static String express(String kind, String codeId, String size) {
         return "Pangle load " + kind + " codeId=" + codeId + " count=1 size=" + size + "dp deepLink=true userID=null mediaExtra=null";
-    }
-
-    /** The view labelled label: an ad block by its description, a control by its text. */
-    private static View find(View view, String label) {
-        CharSequence text = view instanceof Button ? ((Button) view).getText() : view.getContentDescription();
-        if (label.contentEquals(String.valueOf(text))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
