@@ -78,7 +78,7 @@ public final class SaveQrImageCoroutine extends SuspendLambda implements Functio
                 try {
                     Hashtable hints = new Hashtable<>();
                     if (!TextUtils.isEmpty("UTF_8")) {
-                        hints.put(EncodeHintType.CHARACTER_SET, "UTF_8");
+                        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
                     }
                     if (!TextUtils.isEmpty("H")) {
                         // Level H is the highest QR error correction level. It lets the code still
