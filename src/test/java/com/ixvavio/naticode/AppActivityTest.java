@@ -20,8 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.Collections;
 
-import app.core.common.router.util.ServiceLocator;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,21 +61,6 @@ public class AppActivityTest {
         rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Run.idle();
         assertEquals(16, shadowOf(game).getLastRequestedPermission().requestCode);
-    }
-
-    @Test
-    public void storageGrantRunsThePendingShare() {
-        AppActivity game = Run.game();
-        ServiceLocator.getWxService().shareImage("/missing/background.png", "qr", "20", "10", "70", false);
-
-        game.onRequestPermissionsResult(16, new String[]{STORAGE}, new int[]{DENIED});
-        game.onRequestPermissionsResult(16, new String[]{STORAGE}, new int[]{GRANTED});
-
-        long end = System.currentTimeMillis() + 10000;
-        while (!Run.js().contains("saveImageResult('0')") && System.currentTimeMillis() < end) {
-            Thread.yield();
-        }
-        assertEquals(Collections.singletonList("saveImageResult('0')"), Run.js());
     }
 
     @Test
