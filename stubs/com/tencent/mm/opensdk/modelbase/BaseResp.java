@@ -8,11 +8,9 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 
 public abstract class BaseResp {
     public static final class ErrCode {
-        public static final int ERR_OK = 0;
         /** Used when an answer carries no error code: a missing code never reads as success. */
         public static final int ERR_COMM = -1;
         public static final int ERR_USER_CANCEL = -2;
-        public static final int ERR_AUTH_DENIED = -4;
 
         private ErrCode() {
         }
