@@ -79,7 +79,7 @@ public final class AdManager {
             // i is the width in percent of the screen width in dp, i2 the ad count; a height of 0
             // lets the ad keep its own ratio. The refresh interval i3 applies once a banner shows.
             // The loaded ad is only cached, not shown.
-            tTAdNative.loadBannerExpressAd(new AdSlot.Builder().setCodeId(str).setSupportDeepLink(true).setAdCount(i2).setExpressViewAcceptedSize(pxToDp(activity, activity.getResources().getDisplayMetrics().widthPixels) * i / 100f, 0).build(), new BannerLoadListener(str));
+            tTAdNative.loadBannerExpressAd(expressSlot(activity, str, i, i2), new BannerLoadListener(str));
             return;
         }
         throw new RuntimeException("TTAdSdk is not init, please check.");
@@ -109,7 +109,7 @@ public final class AdManager {
      * Caches a reward video under key until showRewardVideoAd takes it.
      */
     public final void loadRewardVideoAd(Activity activity, String key, String codeId, String userId, String userExtra) {
-        TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(new AdSlot.Builder().setCodeId(codeId).setUserID(userId).setMediaExtra(userExtra).build(), new RewardVideoCacheListener(key));
+        TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(rewardSlot(codeId, userId, userExtra), new RewardVideoCacheListener(key));
     }
 
     /**
@@ -124,7 +124,7 @@ public final class AdManager {
             cached.showRewardVideoAd(activity);
             return;
         }
-        TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(new AdSlot.Builder().setCodeId(codeId).setUserID(userId).setMediaExtra(userExtra).build(), new RewardVideoAdLoader(listener, activity));
+        TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(rewardSlot(codeId, userId, userExtra), new RewardVideoAdLoader(listener, activity));
     }
 
     /**
@@ -153,7 +153,7 @@ public final class AdManager {
      * Caches a feed ad under key, sized to widthPercent of the screen width in dp.
      */
     public final void loadFeedAd(Activity activity, String key, String codeId, int widthPercent, int count) {
-        TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(feedSlot(activity, codeId, widthPercent, count), new FeedAdListener(key));
+        TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(expressSlot(activity, codeId, widthPercent, count), new FeedAdListener(key));
     }
 
     /**
@@ -172,7 +172,7 @@ public final class AdManager {
             cached.render();
             return;
         }
-        TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(feedSlot(activity, codeId, widthPercent, count), new NativeAdLoader(listener, interval, key, container, activity));
+        TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(expressSlot(activity, codeId, widthPercent, count), new NativeAdLoader(listener, interval, key, container, activity));
     }
 
     /**
@@ -186,7 +186,15 @@ public final class AdManager {
         }
     }
 
-    private AdSlot feedSlot(Activity activity, String codeId, int widthPercent, int count) {
+    private static AdSlot rewardSlot(String codeId, String userId, String userExtra) {
+        return new AdSlot.Builder().setCodeId(codeId).setUserID(userId).setMediaExtra(userExtra).build();
+    }
+
+    /**
+     * An express ad slot widthPercent of the screen width in dp wide; a height of 0 lets the ad
+     * keep its own ratio.
+     */
+    private AdSlot expressSlot(Activity activity, String codeId, int widthPercent, int count) {
         return new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(count).setExpressViewAcceptedSize(pxToDp(activity, activity.getResources().getDisplayMetrics().widthPixels) * widthPercent / 100f, 0).build();
     }
 
