@@ -43,18 +43,20 @@ public final class StubAdViews {
     }
 
     /**
-     * A block of solid colour labelled with the ad kind. onShow runs the first time the block is
-     * attached to a window, onClick when the block itself is tapped.
+     * A block of solid colour labelled with the ad kind. The colour is on a child that fills the block,
+     * so it stays when the host paints the block's background. onShow runs the first time the block
+     * is attached to a window, onClick when the block itself is tapped.
      */
     public static FrameLayout block(Context context, int color, String label, final Runnable onShow, final Runnable onClick) {
         FrameLayout block = new FrameLayout(context);
-        block.setBackgroundColor(color);
         block.setContentDescription(label);
         TextView text = new TextView(context);
         text.setText(label);
         text.setTextColor(Color.WHITE);
-        block.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        text.setBackgroundColor(color);
+        text.setGravity(Gravity.CENTER);
+        block.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         block.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
