@@ -215,8 +215,8 @@ public final class NativeAdLoader {
                     final int px = (int) ((width * activity.getResources().getDisplayMetrics().density) + 0.5f);
                     final int px2 = (int) ((height * activity.getResources().getDisplayMetrics().density) + 0.5f);
                     ViewGroup viewGroup3 = NativeAdLoader.this.container;
-                    // The container's own layout params are resized to the ad and reused for both
-                    // views added below.
+                    // The container's own layout params are resized to the ad, keeping its placement;
+                    // the two views added below get the ad's size without it.
                     ViewGroup.LayoutParams layoutParams = viewGroup3 == null ? null : viewGroup3.getLayoutParams();
                     if (layoutParams != null) {
                         layoutParams.width = px;
@@ -229,13 +229,13 @@ public final class NativeAdLoader {
                     frameLayout.setBackgroundColor(-1);
                     View expressView = ttNativeAd == null ? null : ttNativeAd.getExpressView();
                     if (expressView != null) {
-                        frameLayout.addView(expressView, layoutParams);
+                        frameLayout.addView(expressView, new FrameLayout.LayoutParams(px, px2));
                     }
                     ViewGroup viewGroup4 = NativeAdLoader.this.container;
                     if (viewGroup4 == null) {
                         return;
                     }
-                    viewGroup4.addView(frameLayout, layoutParams);
+                    viewGroup4.addView(frameLayout, new FrameLayout.LayoutParams(px, px2));
                 }
             });
             // The listeners must be set before render(), because rendering reports back through

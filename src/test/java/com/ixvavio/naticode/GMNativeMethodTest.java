@@ -2,6 +2,7 @@ package com.ixvavio.naticode;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,6 +164,17 @@ public class GMNativeMethodTest {
         assertEquals(List.of("nativeAdResult('405')", "nativeAdResult('403')", "nativeAdResult('402')", "nativeAdResult('401')"), Run.js());
         assertEquals(0, adLayer().getChildCount());
         assertEquals(View.GONE, adLayer().getVisibility());
+    }
+
+    @Test
+    public void nativeAdWithATopMarginIsDrawnWholeOnTheScreen() {
+        game();
+        GMNativeMethod.showNativeAd("k", "nt", "1", "100", "{\"gravity\":\"top:center_horizontal\",\"widthRatio\":80,\"marginTop\":10}");
+        Run.idle();
+        View ad = Run.find(adLayer(), "Native ad");
+        Rect shown = new Rect();
+        assertTrue(ad.getGlobalVisibleRect(shown));
+        assertEquals(new Rect(108, 108, 972, 324), shown);
     }
 
     @Test
