@@ -3,7 +3,6 @@
 // can't be had, so the handler logs the link it received under the tag OpenInstall.
 package sdk.init;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -11,11 +10,9 @@ import android.os.Message;
 import d.a.k$p;
 
 public final class h {
-    public final String appKey;
     public final Handler b;
 
-    public h(Context context, String appKey, c.f.a.a configuration) {
-        this.appKey = appKey;
+    public h() {
         this.b = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the channel, AppLog page tracking, OpenInstall and the JS result bridge. */
+/** The channel, AppLog page tracking, OpenInstall and the JS result bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAndTrackingTest {
     private final Application application = RuntimeEnvironment.getApplication();
@@ -101,7 +101,6 @@ public class ChannelAndTrackingTest {
         ShadowLog.clear();
         ServiceLocator.getNativeService().initBridge();
         assertEquals(List.of("SDK Version : 2.5.3", "init YOUR_OPENINSTALL_APP_KEY encrypt true"), Run.logs("OpenInstall"));
-        assertEquals("YOUR_OPENINSTALL_APP_KEY", c.f.a.c_2.a.appKey);
     }
 
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 6: UMeng statistics from the app's start, SplashActivity's ad events and UMengNativeMethod. */
+/** UMeng statistics from the app's start, SplashActivity's ad events and UMengNativeMethod. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     private static final String EVENTS = "[{\"key\":\"name\",\"value\":\"a\"},{\"key\":\"\",\"value\":\"dropped\"},"

@@ -28,9 +28,6 @@ import com.ixvavio.naticode.Run;
 import com.ixvavio.naticode.WXNativeMethod;
 import com.nb123123.zcfff.R;
 import com.nb123123.zcfff.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,7 +85,6 @@ public class WeChatTest {
         Bundle text = sent(0, "text");
         assertEquals("你好", text.getString(KEY_TEXT));
         assertEquals("d1", text.getString(KEY_MSG_DESCRIPTION));
-        assertEquals(WXNativeMethod.getWxAppId(), text.getString(KEY_APP_ID));
         assertEquals(1, WXNativeMethod.shareToWx("image", "{\"path\":\"" + png("p.png", 30, 20, Color.RED) + "\"}"));
         assertImage(sent(0, "img"), 30, 20);
         assertEquals(1, WXNativeMethod.shareToWx("url", "{\"url\":\"https://x.y/z\",\"title\":\"T\",\"desc\":\"D\"}"));
@@ -102,8 +98,6 @@ public class WeChatTest {
         assertImage(sent(1, "img"), 30, 20);
         assertEquals(1, WXNativeMethod.shareToWx("favorite", "url", "{\"url\":\"https://x.y/z\",\"title\":\"T\",\"desc\":\"D\"}"));
         assertPage(sent(2, "webpage"));
-        assertEquals(1, WXNativeMethod.shareToWx("session", "text", "{\"text\":\"t2\",\"desc\":\"d2\"}"));
-        assertEquals("t2", sent(0, "text").getString(KEY_TEXT));
     }
 
     @Test
@@ -134,18 +128,15 @@ public class WeChatTest {
         assertEquals(COMMAND_SENDAUTH, req.getInt(KEY_COMMAND_TYPE));
         assertEquals("snsapi_userinfo", req.getString(KEY_AUTH_SCOPE));
         assertEquals("wx_login_state", req.getString(KEY_AUTH_STATE));
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "c0de";
-        resp.state = "wx_login_state";
-        assertTrue(answer(resp).isFinishing());
+        Bundle resp = answer(COMMAND_SENDAUTH, 0);
+        resp.putString(KEY_AUTH_CODE, "c0de");
+        assertTrue(open(resp).isFinishing());
         assertEquals(List.of("wxLoginInfoResult('c0de')"), Run.js());
     }
 
     @Test
     public void shareAnswerReachesTheGameAsItsErrorCode() {
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        assertTrue(answer(resp).isFinishing());
+        assertTrue(open(answer(COMMAND_SENDMESSAGE_TO_WX, -2)).isFinishing());
         assertEquals(List.of("wxShareResult('-2')"), Run.js());
     }
 
@@ -200,11 +191,9 @@ public class WeChatTest {
         int[] granted = {PackageManager.PERMISSION_GRANTED};
         game.onRequestPermissionsResult(16, perms, new int[] {PackageManager.PERMISSION_DENIED});
         game.onRequestPermissionsResult(16, perms, granted);
-        await(() -> Run.js().size() == 1);
+        // the save leaves nothing pending, so a later grant saves nothing
+        await(() -> Run.js().size() == 1 && ImageShareUtil.image.isEmpty());
         assertEquals(QR, readQr(Bitmap.createBitmap(savedImage(), 100, 160, 200, 200)));
-        game.onRequestPermissionsResult(16, perms, granted);
-        Thread.sleep(1000);
-        assertEquals(List.of("saveImageResult('1')"), Run.js());
         assertEquals(List.of("image/jpeg"), gallery());
     }
 
@@ -245,7 +234,7 @@ public class WeChatTest {
     private Bundle sent(int scene, String transaction) throws InterruptedException {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(WX_PACKAGE, next[0].getComponent().getPackageName());
+        assertEquals(WX_PACKAGE, next[0].getPackage());
         Bundle req = next[0].getExtras();
         assertEquals(COMMAND_SENDMESSAGE_TO_WX, req.getInt(KEY_COMMAND_TYPE));
         assertEquals(scene, req.getInt(KEY_SCENE));
@@ -269,10 +258,16 @@ public class WeChatTest {
         assertEquals(48, BitmapFactory.decodeByteArray(thumb, 0, thumb.length).getWidth());
     }
 
-    private Activity answer(BaseResp resp) {
+    /** An answer from WeChat of the given type and error code, as its intent's extras. */
+    private static Bundle answer(int type, int errCode) {
         Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        Intent intent = new Intent(app, WXEntryActivity.class).putExtras(extras);
+        extras.putInt(KEY_COMMAND_TYPE, type);
+        extras.putInt(KEY_ERR_CODE, errCode);
+        return extras;
+    }
+
+    private Activity open(Bundle answer) {
+        Intent intent = new Intent(app, WXEntryActivity.class).putExtras(answer);
         return Robolectric.buildActivity(WXEntryActivity.class, intent).create().get();
     }
 

@@ -19,7 +19,6 @@ public final class TTNativeExpressAd {
     private final float widthDp;
     private final float heightDp;
     private View view;
-    private int slideIntervalMillis;
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislike;
 
@@ -45,7 +44,6 @@ public final class TTNativeExpressAd {
     }
 
     public void setSlideIntervalTime(int millis) {
-        slideIntervalMillis = millis;
         StubAdViews.log("Pangle " + kind + " " + requestId + " setSlideIntervalTime(" + millis + ")");
     }
 

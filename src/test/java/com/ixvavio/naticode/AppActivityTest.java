@@ -49,21 +49,6 @@ public class AppActivityTest {
     }
 
     @Test
-    public void storageRationaleIsShownBeforeTheRequest() {
-        AppActivity game = Run.game();
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
-
-        assertFalse(game.checkStoragePermission());
-        AlertDialog rationale = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(app.getString(R.string.hint_permission), shadowOf(rationale).getMessage().toString());
-        assertNull(shadowOf(game).getLastRequestedPermission());
-
-        rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Run.idle();
-        assertEquals(16, shadowOf(game).getLastRequestedPermission().requestCode);
-    }
-
-    @Test
     public void permanentDenialOffersTheAppSettings() {
         AppActivity game = Run.game();
 

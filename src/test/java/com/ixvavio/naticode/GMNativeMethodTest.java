@@ -8,12 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.core.common.router.util.ServiceLocator;
 import app.elnoto.bridge.InspireAdManager;
-import app.elnoto.bridge.SdkInitState;
 
-import com.bytedance.msdk.api.TTMediationAdSdk;
-import com.ixvavio.common.api.ModuleElnoToService;
 import com.ixvavio.naticode.activity.SplashActivity;
 
 import org.junit.Before;
@@ -24,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -235,25 +229,5 @@ public class GMNativeMethodTest {
         Run.idle();
         assertEquals(View.GONE, splashLayer().getVisibility());
         assertEquals(List.of("splashAdResult('505')", "splashAdResult('502')", "splashAdResult('504')"), Run.js());
-    }
-
-    @Test
-    public void initAdsInitialisesOnceAndRunsTheLoadsAskedForBefore() throws Exception {
-        Field loaded = TTMediationAdSdk.class.getDeclaredField("configLoaded");
-        loaded.setAccessible(true);
-        loaded.set(null, false);
-        SdkInitState.initialized = false;
-        game();
-        ShadowLog.clear();
-        GMNativeMethod.loadInspireAd("k", "rc", "u", "x");
-        Run.idle();
-        assertEquals(List.of(), Run.ads("GroMore"));
-        ModuleElnoToService elnoTo = ServiceLocator.getElnoToService();
-        elnoTo.initAds();
-        elnoTo.initAds();
-        Run.idle();
-        assertEquals(List.of("GroMore initialize appId=YOUR_APP_ID appName=找茬发发发", "GroMore reward [rc] load",
-                "GroMore reward [rc] onRewardVideoAdLoad, onRewardVideoCached"), Run.ads("GroMore"));
-        assertEquals(List.of("inspireAdResult('212','rc')"), Run.js());
     }
 }

@@ -120,6 +120,7 @@ public class TTADNativeMethodTest {
                     List.of(params.topMargin, params.bottomMargin, params.leftMargin, params.rightMargin));
         }
         // a width ratio of 0 or bad JSON keeps the default 90 %
+        assertEquals(json.length, loads("feed").size());
         assertTrue(loads("feed").stream().allMatch(line -> line.contains(" size=288.0x0.0dp ")));
     }
 

@@ -10,11 +10,8 @@ public final class d_2 {
     private d_2() {
     }
 
-    /** MD5 of the UTF-8 bytes as upper-case hex; null or empty input gives "". */
+    /** MD5 of the UTF-8 bytes as upper-case hex. */
     public static String S(String s) {
-        if (s == null || s.isEmpty()) {
-            return "";
-        }
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder(digest.length * 2);

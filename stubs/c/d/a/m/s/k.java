@@ -4,16 +4,8 @@ package c.d.a.m.s;
 
 public final class k {
     /** No disk cache. */
-    public static final k a_4 = new k("NONE");
+    public static final k a_4 = new k();
 
-    private final String name;
-
-    private k(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+    private k() {
     }
 }

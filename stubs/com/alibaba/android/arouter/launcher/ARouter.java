@@ -47,7 +47,7 @@ public final class ARouter {
 
     public static synchronized ARouter getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("ARouter::Init::Invoke init(context) first!");
+            throw new IllegalStateException("the router is not started: call init(application) first");
         }
         return instance;
     }

@@ -17,7 +17,6 @@ public class TTNativeAd {
     private final int widthDp;
     private final int heightDp;
     private TTDislikeCallback dislikeCallback;
-    private TTVideoListener videoListener;
     private TTNativeExpressAdListener listener;
     private FrameLayout view;
 
@@ -36,7 +35,8 @@ public class TTNativeAd {
 
     public void setDislikeCallback(Activity activity, TTDislikeCallback callback) { this.dislikeCallback = callback; }
 
-    public void setTTVideoListener(TTVideoListener listener) { this.videoListener = listener; }
+    /** The placeholder plays no video, so the listener is not called. */
+    public void setTTVideoListener(TTVideoListener listener) { }
 
     public void setTTNativeAdListener(TTNativeExpressAdListener listener) { this.listener = listener; }
 
@@ -77,6 +77,5 @@ public class TTNativeAd {
         }
         listener = null;
         dislikeCallback = null;
-        videoListener = null;
     }
 }

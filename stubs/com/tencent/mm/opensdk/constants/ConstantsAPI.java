@@ -1,5 +1,5 @@
 // Stand-in for the WeChat open SDK's ConstantsAPI: command types plus the one set of Bundle keys
-// that requests and answers use, so tests can read a sent request and write an answer.
+// that the app's requests to WeChat and WeChat's answers to the app carry.
 package com.tencent.mm.opensdk.constants;
 
 public final class ConstantsAPI {
@@ -8,17 +8,12 @@ public final class ConstantsAPI {
 
     /** WeChat's package; sendReq addresses its intent here. */
     public static final String WX_PACKAGE = "com.tencent.mm";
-    public static final String WX_ENTRY_CLASS = "com.tencent.mm.plugin.base.stub.WXEntryActivity";
 
     // Common to requests and answers.
     public static final String KEY_COMMAND_TYPE = "wxstub.command_type";  // int
     public static final String KEY_TRANSACTION = "wxstub.transaction";    // String
-    // Added by sendReq to the intent.
-    public static final String KEY_CALLER_PACKAGE = "wxstub.caller_package";
-    public static final String KEY_APP_ID = "wxstub.app_id";
     // Answers.
     public static final String KEY_ERR_CODE = "wxstub.err_code";          // int
-    public static final String KEY_ERR_STR = "wxstub.err_str";
     // Sign-in.
     public static final String KEY_AUTH_SCOPE = "wxstub.auth.scope";
     public static final String KEY_AUTH_STATE = "wxstub.auth.state";

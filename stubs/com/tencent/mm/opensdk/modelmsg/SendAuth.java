@@ -1,5 +1,5 @@
 // Stand-in for the WeChat open SDK's SendAuth: the sign-in request (scope, state) and its answer
-// (code, state).
+// (code).
 package com.tencent.mm.opensdk.modelmsg;
 
 import android.os.Bundle;
@@ -31,7 +31,6 @@ public final class SendAuth {
 
     public static class Resp extends BaseResp {
         public String code;
-        public String state;
 
         @Override
         public int getType() {
@@ -39,17 +38,9 @@ public final class SendAuth {
         }
 
         @Override
-        public void toBundle(Bundle bundle) {
-            super.toBundle(bundle);
-            bundle.putString(ConstantsAPI.KEY_AUTH_CODE, code);
-            bundle.putString(ConstantsAPI.KEY_AUTH_STATE, state);
-        }
-
-        @Override
         public void fromBundle(Bundle bundle) {
             super.fromBundle(bundle);
             code = bundle.getString(ConstantsAPI.KEY_AUTH_CODE);
-            state = bundle.getString(ConstantsAPI.KEY_AUTH_STATE);
         }
     }
 }

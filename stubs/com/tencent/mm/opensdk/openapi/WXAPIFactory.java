@@ -9,6 +9,6 @@ public final class WXAPIFactory {
 
     /** checkSignature is accepted and ignored: the stand-in checks no signatures. */
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new WXApiImpl(context, appId);
+        return new WXApiImpl(context);
     }
 }

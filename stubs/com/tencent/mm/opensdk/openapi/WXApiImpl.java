@@ -20,12 +20,10 @@ final class WXApiImpl implements IWXAPI {
     static final String TAG = "WXApiStub";
 
     private final Context context;
-    private String appId;
 
-    WXApiImpl(Context context, String appId) {
+    WXApiImpl(Context context) {
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
-        this.appId = appId;
     }
 
     @Override
@@ -40,7 +38,6 @@ final class WXApiImpl implements IWXAPI {
 
     @Override
     public boolean registerApp(String appId) {
-        this.appId = appId;
         Log.i(TAG, "registerApp appId=" + appId);
         return true;
     }
@@ -57,11 +54,9 @@ final class WXApiImpl implements IWXAPI {
         Bundle bundle = new Bundle();
         req.toBundle(bundle);
         Intent intent = new Intent();
-        intent.setClassName(ConstantsAPI.WX_PACKAGE, ConstantsAPI.WX_ENTRY_CLASS);
+        intent.setPackage(ConstantsAPI.WX_PACKAGE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtras(bundle);
-        intent.putExtra(ConstantsAPI.KEY_CALLER_PACKAGE, context.getPackageName());
-        intent.putExtra(ConstantsAPI.KEY_APP_ID, appId);
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

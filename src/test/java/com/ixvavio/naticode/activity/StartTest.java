@@ -42,7 +42,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertEquals(AppActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         for (String line : Run.logs(StubAdViews.TAG)) {
-            assertFalse(line, line.contains(" load "));
+            assertFalse(line, line.matches(".* load\\b.*"));
         }
     }
 
