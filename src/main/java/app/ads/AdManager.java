@@ -25,7 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Shared ad state: the loaded ads, each cached under its key, plus the keys whose feed
+ * Shared ad state: the loaded ads, each cached under the key the game loaded it with (its code id
+ * when the game gives no other key; banners always under their code id), plus the keys whose feed
  * views may be attached. The collections are plain HashMap and HashSet with no synchronization.
  */
 public final class AdManager {
@@ -77,8 +78,8 @@ public final class AdManager {
         if (TTAdState.initialized) {
             TTAdNative tTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
             // i is the width in percent of the screen width in dp, i2 the ad count; a height of 0
-            // lets the ad keep its own ratio. The refresh interval i3 applies once a banner shows.
-            // The loaded ad is only cached, not shown.
+            // lets the ad keep its own ratio. The refresh interval i3 is not used: the show that
+            // takes the cached ad sets its own. The loaded ad is only cached, not shown.
             tTAdNative.loadBannerExpressAd(expressSlot(activity, str, i, i2), new BannerLoadListener(str));
             return;
         }

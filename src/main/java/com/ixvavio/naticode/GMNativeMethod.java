@@ -387,7 +387,7 @@ public class GMNativeMethod {
      */
     private static void showNativeAd(final FrameLayout frameLayout, final String key, final String codeId,
                                      final int adCount, final int expressViewWidth, final int percentage) {
-        // The last argument, not expressViewWidth, becomes the loader's widthPercentage. The
+        // The last argument, not expressViewWidth, becomes the loader's widthPercent. The
         // public overloads pass widthRatio, 100, or the widthPercentage string there.
         NativeAdSession session = new NativeAdCallback(key);
         HashMap<String, NativeAdLoader> nativeAdMap = InspireAdManager.nativeAdMap;
