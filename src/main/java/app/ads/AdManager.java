@@ -63,9 +63,9 @@ public final class AdManager {
         // through the listener.
         if (TTAdState.initialized) {
             TTAdNative tTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-            // The requested express size is the full screen in pixels. The trailing int is passed
-            // to loadSplashAd unchanged.
-            tTAdNative.loadSplashAd(new AdSlot.Builder().setCodeId(str).setExpressViewAcceptedSize(activity.getResources().getDisplayMetrics().widthPixels, activity.getResources().getDisplayMetrics().heightPixels).build(), new SplashLoadListener(tTADSplashAdListener, activity, viewGroup), i);
+            // The requested express size is the full screen in dp. The trailing int is passed to
+            // loadSplashAd unchanged.
+            tTAdNative.loadSplashAd(new AdSlot.Builder().setCodeId(str).setExpressViewAcceptedSize(pxToDp(activity, activity.getResources().getDisplayMetrics().widthPixels), pxToDp(activity, activity.getResources().getDisplayMetrics().heightPixels)).build(), new SplashLoadListener(tTADSplashAdListener, activity, viewGroup), i);
             return;
         }
         throw new RuntimeException("TTAdSdk is not init, please check.");

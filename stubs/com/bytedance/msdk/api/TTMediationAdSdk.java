@@ -1,5 +1,6 @@
 // Stand-in for the GroMore mediation SDK's TTMediationAdSdk: initialize marks the config loaded and
-// runs the config callbacks registered before it; later ones run at once. No network.
+// runs the config callbacks registered before it and not unregistered; later ones run at once. No
+// network.
 package com.bytedance.msdk.api;
 
 import android.content.Context;
@@ -47,5 +48,11 @@ public final class TTMediationAdSdk {
             }
         }
         callback.configLoad();
+    }
+
+    public static void unregisterConfigCallback(TTSettingConfigCallback callback) {
+        synchronized (WAITING) {
+            WAITING.remove(callback);
+        }
     }
 }

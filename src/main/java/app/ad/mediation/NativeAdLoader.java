@@ -36,6 +36,7 @@ public final class NativeAdLoader {
     public NativeAdSession session;
 
     public TTUnifiedNativeAd nativeAd;
+    public LinkedList<TTUnifiedNativeAd> loaders = new LinkedList<>();
     public boolean showPending;
 
     public String codeId;
@@ -46,6 +47,11 @@ public final class NativeAdLoader {
      * never shown twice.
      */
     public LinkedList<TTNativeAd> adQueue = new LinkedList<>();
+
+    /**
+     * Ads taken off the queue to render, kept so destroy() releases them too.
+     */
+    public LinkedList<TTNativeAd> renderedAds = new LinkedList<>();
 
     /**
      * Lets a load requested before the SDK config was ready run once the config arrives.
@@ -76,7 +82,11 @@ public final class NativeAdLoader {
                     .setUserID("")
                     .setOrientation(1)
                     .build();
-            // Each request creates a new loader and keeps only the latest one in nativeAd.
+            // Each request creates a new loader and keeps only the latest one in nativeAd; the
+            // earlier ones wait in loaders until destroy() releases them.
+            if (this.nativeAd != null) {
+                this.loaders.add(this.nativeAd);
+            }
             TTUnifiedNativeAd unifiedAd = new TTUnifiedNativeAd(this.activity, this.codeId);
             this.nativeAd = unifiedAd;
             unifiedAd.loadAd(adSlot, new NativeAdLoadListener(this));
@@ -97,19 +107,28 @@ public final class NativeAdLoader {
     }
 
     /**
-     * Releases the loader and every queued ad, then empties the queue so no released ad can be
-     * rendered later.
+     * Releases every loader, a load still waiting for the config, every queued and every rendered
+     * ad, then empties the queue so no released ad can be rendered later.
      */
     public final void destroy() {
+        TTMediationAdSdk.unregisterConfigCallback(this.configCallback);
         TTUnifiedNativeAd unifiedAd = this.nativeAd;
         if (unifiedAd != null) {
             unifiedAd.destroy();
         }
+        for (TTUnifiedNativeAd earlierLoader : this.loaders) {
+            earlierLoader.destroy();
+        }
+        this.loaders.clear();
         Iterator<TTNativeAd> it = this.adQueue.iterator();
         while (it.hasNext()) {
             it.next().destroy();
         }
         this.adQueue.clear();
+        for (TTNativeAd renderedAd : this.renderedAds) {
+            renderedAd.destroy();
+        }
+        this.renderedAds.clear();
     }
 
     /**
@@ -119,6 +138,7 @@ public final class NativeAdLoader {
     public final void renderNextAd() {
         if (this.adQueue.size() > 0) {
             final TTNativeAd ttNativeAd = this.adQueue.poll();
+            this.renderedAds.add(ttNativeAd);
             ttNativeAd.isExpressAd();
             // The dislike callback is attached only when the ad supports it.
             if (ttNativeAd.hasDislike()) {

@@ -69,7 +69,8 @@ public final class RewardAdController {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter("GMAD===", "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        // Set before loading, so onRewardVideoAdLoad shows the ad as soon as it arrives.
+        // Set before loading, so onRewardVideoAdLoad shows the ad as soon as it arrives, and
+        // cleared there, so a later plain load does not show.
         showAfterLoad = true;
         if (TTMediationAdSdk.configLoadSuccess()) {
             loadAd();
@@ -120,6 +121,7 @@ public final class RewardAdController {
                     // showAfterLoad again, and the ad would never show.
                     loadState = 3;
                     if (showAfterLoad) {
+                        showAfterLoad = false;
                         showAd();
                     }
 

@@ -208,6 +208,12 @@ public class GMNativeMethodTest {
         GMNativeMethod.closeNativeAd();
         Run.idle();
         assertFalse(Run.ads("GroMore native [cb] destroy").isEmpty());
+        // two requests in flight under one key: closing it releases both, so neither answers
+        GMNativeMethod.loadNativeAd("d", "cd", "1", "90");
+        GMNativeMethod.loadNativeAd("d", "cd", "1", "90");
+        GMNativeMethod.closeNativeAd("d");
+        Run.idle();
+        assertEquals(List.of(), Run.ads("GroMore native [cd] onAdLoaded"));
     }
 
     @Test

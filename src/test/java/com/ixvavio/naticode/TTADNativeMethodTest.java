@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -195,6 +196,7 @@ public class TTADNativeMethodTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void splashFillsItsContainerUntilSkippedOrOver() {
         TTADNativeMethod.showSplashAd("sp");
         assertEquals(View.VISIBLE, splash.getVisibility());
@@ -212,6 +214,7 @@ public class TTADNativeMethodTest {
         assertEquals(View.GONE, splash.getVisibility());
         assertEquals(List.of("splashAdResult('501')", "splashAdResult('503')", "splashAdResult('505')",
                 "splashAdResult('501')", "splashAdResult('502')"), Run.js());
+        assertTrue(loads("splash").get(0).contains(" size=360.0x640.0dp "));
     }
 
     @Test
