@@ -11,6 +11,7 @@ import com.bytedance.msdk.api.TTMediationAdSdk;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -21,6 +22,10 @@ public final class InspireAdManager {
 
     public static final InspireAdManager INSTANCE = null;
     public static final HashMap<String, NativeAdLoader> nativeAdMap = new HashMap<>();
+    /**
+     * Loaders that left nativeAdMap to show, by key, so closeNativeAd still destroys them.
+     */
+    public static final HashMap<String, ArrayList<NativeAdLoader>> shownNativeAdMap = new HashMap<>();
     public static final HashMap<String, RewardAdController> rewardAdMap = new HashMap<>();
     public static final HashMap<String, InterstitialAdManager> screenAdMap = new HashMap<>();
 

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.ixvavio.common.api.ModuleNativeService;
 import com.ixvavio.ttad.model.NativeAdAddrBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -235,24 +236,28 @@ public class GMNativeMethod {
      * @param widthPercentage 广告宽度百分比
      */
     public static void loadNativeAd(final String key, final String codeId, final String viewCount, final String widthPercentage) {
-        // Runs on the calling thread, unlike the other entry points. Non-numeric counts throw
-        // here.
-        int adCount = Integer.parseInt(viewCount);
-        int percentage = Integer.parseInt(widthPercentage);
-        HashMap<String, NativeAdLoader> nativeAdMap = InspireAdManager.nativeAdMap;
-        NativeAdLoader nativeAdLoader = nativeAdMap.get(key);
-        // An existing loader keeps its original adCount, codeId and width. Only a new one takes
-        // these arguments. Every call triggers another load.
-        if (nativeAdLoader == null) {
-            nativeAdLoader = new NativeAdLoader();
-            nativeAdLoader.activity = appActivity;
-            nativeAdLoader.adCount = adCount;
-            nativeAdLoader.codeId = codeId;
-            nativeAdLoader.widthPercent = percentage;
-            nativeAdMap.put(key, nativeAdLoader);
-        }
-        nativeAdLoader.showPending = false;
-        nativeAdLoader.loadAd();
+        // Non-numeric counts throw here, on the calling thread; the rest runs on the UI thread,
+        // as in the other entry points.
+        final int adCount = Integer.parseInt(viewCount);
+        final int percentage = Integer.parseInt(widthPercentage);
+        appActivity.runOnUiThread(new Runnable() {
+            public void run() {
+                HashMap<String, NativeAdLoader> nativeAdMap = InspireAdManager.nativeAdMap;
+                NativeAdLoader nativeAdLoader = nativeAdMap.get(key);
+                // An existing loader keeps its original adCount, codeId and width. Only a new one
+                // takes these arguments. Every call triggers another load.
+                if (nativeAdLoader == null) {
+                    nativeAdLoader = new NativeAdLoader();
+                    nativeAdLoader.activity = appActivity;
+                    nativeAdLoader.adCount = adCount;
+                    nativeAdLoader.codeId = codeId;
+                    nativeAdLoader.widthPercent = percentage;
+                    nativeAdMap.put(key, nativeAdLoader);
+                }
+                nativeAdLoader.showPending = false;
+                nativeAdLoader.loadAd();
+            }
+        });
     }
 
 
@@ -392,7 +397,13 @@ public class GMNativeMethod {
         NativeAdSession session = new NativeAdCallback(key);
         HashMap<String, NativeAdLoader> nativeAdMap = InspireAdManager.nativeAdMap;
         NativeAdLoader nativeAdLoader = nativeAdMap.get(key);
+        ArrayList<NativeAdLoader> shownLoaders = InspireAdManager.shownNativeAdMap.get(key);
+        if (shownLoaders == null) {
+            shownLoaders = new ArrayList<>();
+            InspireAdManager.shownNativeAdMap.put(key, shownLoaders);
+        }
         if (nativeAdLoader != null) {
+            shownLoaders.add(nativeAdLoader);
             nativeAdLoader.container = frameLayout;
             nativeAdLoader.session = session;
             if (nativeAdLoader.adQueue.size() > 0) {
@@ -402,13 +413,14 @@ public class GMNativeMethod {
                 nativeAdLoader.loadAd();
             }
             // The loader leaves the map whether it showed cached ads or started a fresh load. A
-            // later load or show with the same key starts a new loader, and closeNativeAd(key) no
-            // longer finds this one.
+            // later load or show with the same key starts a new loader, and closeNativeAd(key)
+            // finds this one among the key's shown loaders.
             nativeAdMap.remove(key);
         } else {
             // A loader built here is never put in nativeAdMap. It only loads and shows into the
-            // container.
+            // container, and is kept with the key's shown loaders.
             NativeAdLoader newLoader = new NativeAdLoader();
+            shownLoaders.add(newLoader);
             newLoader.activity = appActivity;
             newLoader.adCount = adCount;
             newLoader.codeId = codeId;
@@ -555,12 +567,18 @@ public class GMNativeMethod {
     public static void closeNativeAd() {
         appActivity.runOnUiThread(new Runnable() {
             public void run() {
-                // Every loader is destroyed before the map is cleared, so none stays referenced
-                // after closing.
+                // Every loader, loaded or shown, is destroyed before the maps are cleared, so none
+                // stays referenced after closing.
                 for (Map.Entry<String, NativeAdLoader> entry : InspireAdManager.nativeAdMap.entrySet()) {
                     entry.getValue().destroy();
                 }
                 InspireAdManager.nativeAdMap.clear();
+                for (ArrayList<NativeAdLoader> shownLoaders : InspireAdManager.shownNativeAdMap.values()) {
+                    for (NativeAdLoader shownLoader : shownLoaders) {
+                        shownLoader.destroy();
+                    }
+                }
+                InspireAdManager.shownNativeAdMap.clear();
                 closeAd();
             }
         });
@@ -581,6 +599,12 @@ public class GMNativeMethod {
                 }
                 // Removal runs even when the key is absent.
                 nativeAdMap.remove(key);
+                ArrayList<NativeAdLoader> shownLoaders = InspireAdManager.shownNativeAdMap.remove(key);
+                if (shownLoaders != null) {
+                    for (NativeAdLoader shownLoader : shownLoaders) {
+                        shownLoader.destroy();
+                    }
+                }
                 // All native ads share adFrameLayout, so closing one key also empties and hides
                 // the container for the others.
                 closeAd();

@@ -448,27 +448,36 @@ public class TTADNativeMethod {
         });
     }
 
-    public static void showNativeAd(String codeId, String adCount, String intervalTime, String otherJson) {
+    public static void showNativeAd(final String codeId, final String adCount, final String intervalTime, final String otherJson) {
         if (appActivity == null || frameLayout == null) {
             String msg = "TTAD  ：" + appActivity + "--" + frameLayout;
             LogManager.log(msg);
             return;
         }
-        // The container is created and attached on the calling thread. Only the placement and the
-        // load are posted to the UI thread.
-        final FrameLayout nativeAdFrameLayout = addView();
-        showNativeOtherAddr(nativeAdFrameLayout, codeId, codeId, adCount, intervalTime, otherJson);
+        // The container is created and attached, placed and loaded on the UI thread.
+        appActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                final FrameLayout nativeAdFrameLayout = addView();
+                showNativeOtherAddr(nativeAdFrameLayout, codeId, codeId, adCount, intervalTime, otherJson);
+            }
+        });
     }
 
 
-    public static void showNativeAd(String key, String codeId, String adCount, String intervalTime, String otherJson) {
+    public static void showNativeAd(final String key, final String codeId, final String adCount, final String intervalTime, final String otherJson) {
         if (appActivity == null || frameLayout == null) {
             String msg = "TTAD  ：" + appActivity + "--" + frameLayout;
             LogManager.log(msg);
             return;
         }
-        final FrameLayout nativeAdFrameLayout = addView();
-        showNativeOtherAddr(nativeAdFrameLayout, key, codeId, adCount, intervalTime, otherJson);
+        appActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                final FrameLayout nativeAdFrameLayout = addView();
+                showNativeOtherAddr(nativeAdFrameLayout, key, codeId, adCount, intervalTime, otherJson);
+            }
+        });
     }
 
     // Places the native ad container according to the JSON placement description (gravity, width ratio, margins in percent of the screen width).
@@ -504,8 +513,7 @@ public class TTADNativeMethod {
                                         gravityInt = (gravityInt == 0 ? Gravity.BOTTOM : gravityInt | Gravity.BOTTOM);
                                         break;
                                     case "left":
-                                        // "left" also pins the ad to the top
-                                        gravityInt = (gravityInt == 0 ? Gravity.TOP : gravityInt | Gravity.TOP) | Gravity.LEFT;
+                                        gravityInt = (gravityInt == 0 ? Gravity.LEFT : gravityInt | Gravity.LEFT);
                                         break;
                                     case "right":
                                         gravityInt = (gravityInt == 0 ? Gravity.RIGHT : gravityInt | Gravity.RIGHT);

@@ -73,8 +73,8 @@ public class UMengNativeMethod {
         for (UMengEvent umEvent : mapList) {
             String key = umEvent.component1();
             Object value1 = umEvent.component2();
-            if (!TextUtils.isEmpty(key)) {
-                // Values are sent as their toString(). A null value throws NullPointerException.
+            if (!TextUtils.isEmpty(key) && value1 != null) {
+                // Values are sent as their toString(). Entries with a null value are dropped.
                 maps.put(key, value1.toString());
             }
         }

@@ -39,6 +39,7 @@ public class GMNativeMethodTest {
         InspireAdManager.screenAdMap.clear();
         InspireAdManager.rewardAdMap.clear();
         InspireAdManager.nativeAdMap.clear();
+        InspireAdManager.shownNativeAdMap.clear();
     }
 
     private void game() {
@@ -205,9 +206,15 @@ public class GMNativeMethodTest {
         assertEquals(List.of(), Run.ads("GroMore native [cb] destroy"));
         assertEquals(0, adLayer().getChildCount());
         assertEquals(View.GONE, adLayer().getVisibility());
+        GMNativeMethod.showNativeAdToBottom("t", "ct", "1", "100");
+        Run.idle();
+        GMNativeMethod.closeNativeAd("s");
         GMNativeMethod.closeNativeAd();
         Run.idle();
         assertFalse(Run.ads("GroMore native [cb] destroy").isEmpty());
+        // a shown key's loader and the ad it rendered, by key and by closing all
+        assertEquals(2, Run.ads("GroMore native [cs] destroy").size());
+        assertEquals(2, Run.ads("GroMore native [ct] destroy").size());
         // two requests in flight under one key: closing it releases both, so neither answers
         GMNativeMethod.loadNativeAd("d", "cd", "1", "90");
         GMNativeMethod.loadNativeAd("d", "cd", "1", "90");

@@ -104,15 +104,20 @@ public class TTADNativeMethodTest {
     }
 
     @Test
-    public void placementJsonRules() {
+    public void placementJsonRules() throws InterruptedException {
         String[] json = {
-                "{\"gravity\":\"center\"}", "{\"gravity\":\"left\"}", "{\"gravity\":\"foo\"}",
+                "{\"gravity\":\"center\"}", "{\"gravity\":\"bottom:left\"}", "{\"gravity\":\"foo\"}",
                 "{\"gravity\":\"top:center_horizontal\",\"marginTop\":5,\"margin\":10}", "not json"};
-        for (String placement : json) {
-            TTADNativeMethod.showNativeAd("feed", "1", "0", placement);
-        }
+        // called from the game's own thread, as the JS bridge may
+        Thread bridge = new Thread(() -> {
+            for (String placement : json) {
+                TTADNativeMethod.showNativeAd("feed", "1", "0", placement);
+            }
+        });
+        bridge.start();
+        bridge.join();
         Run.idle();
-        int[] gravity = {Gravity.CENTER, Gravity.TOP | Gravity.LEFT, Gravity.LEFT, Gravity.TOP | Gravity.CENTER_HORIZONTAL, -1};
+        int[] gravity = {Gravity.CENTER, Gravity.BOTTOM | Gravity.LEFT, Gravity.LEFT, Gravity.TOP | Gravity.CENTER_HORIZONTAL, -1};
         for (int i = 0; i < json.length; i++) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ads.getChildAt(i).getLayoutParams();
             assertEquals(json[i], gravity[i], params.gravity);

@@ -151,9 +151,11 @@ public class SplashActivity extends BaseActivity {
                 if (null != splashAll) {
                     splashAll.recordEvent(this, "30000_1");
                 }
-                // Returning here leaves opening the main screen to the ad callbacks. The openMain
-                // below runs only when there is no splash id.
-                return;
+                // With the ad service, returning here leaves opening the main screen to the ad
+                // callbacks. The openMain below runs when there is no splash id or no ad service.
+                if (null != ttadService) {
+                    return;
+                }
             }
         }
         openMain();
