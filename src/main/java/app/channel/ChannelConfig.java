@@ -15,7 +15,7 @@ public final class ChannelConfig {
         try {
             Object navigation = ARouter.getInstance().navigation(ModuleJLYQService.class);
             Intrinsics.checkExpressionValueIsNotNull(navigation, "ARouter.getInstance().na…eJLYQService::class.java)");
-            channel = ((ModuleJLYQService) navigation).getLoginToken();
+            channel = ((ModuleJLYQService) navigation).getChannel();
             Intrinsics.checkExpressionValueIsNotNull(channel, "ARouter.getInstance().na…vice::class.java).channel");
         } catch (Exception e) {
             e.printStackTrace();

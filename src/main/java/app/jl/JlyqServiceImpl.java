@@ -21,7 +21,7 @@ import com.ixvavio.common.api.ModuleJLYQService;
 public class JlyqServiceImpl implements ModuleJLYQService {
 
     /**
-     * Set by init. initLogin and getLoginToken read it, so init must be called first.
+     * Set by init. initLogin and getChannel read it, so init must be called first.
      */
     public Context context;
 
@@ -98,7 +98,7 @@ public class JlyqServiceImpl implements ModuleJLYQService {
     }
 
     @Override
-    public String getLoginToken() {
+    public String getChannel() {
         // Returns the hume_channel_id value. It is empty when no channel is stored and null when
         // the JSON lacks that key.
         return ChannelUtil.getChannel(context);

@@ -21,59 +21,58 @@ public class NativeServiceImpl implements ModuleNativeService {
     }
 
     @Override
-    public void notifyEvent(String scene) {
-        // The template decides which JS function receives the value, not this method's name.
-        final String js = String.format("bannerAdResult('%1$s')", escapeJs(scene));
+    public void bannerAdResult(String result) {
+        final String js = String.format("bannerAdResult('%1$s')", escapeJs(result));
         f_2.K0(js);
     }
 
     @Override
-    public void setUserId(String scene) {
-        final String js = String.format("splashAdResult('%1$s')", escapeJs(scene));
+    public void splashAdResult(String result) {
+        final String js = String.format("splashAdResult('%1$s')", escapeJs(result));
         f_2.K0(js);
     }
 
     @Override
-    public void openUrl(String scene) {
-        final String js = String.format("wxLoginInfoResult('%1$s')", escapeJs(scene));
+    public void wxLoginInfoResult(String result) {
+        final String js = String.format("wxLoginInfoResult('%1$s')", escapeJs(result));
         f_2.K0(js);
     }
 
     @Override
-    public void copyToClipboard(String scene) {
-        final String js = String.format("nativeAdResult('%1$s')", escapeJs(scene));
+    public void nativeAdResult(String result) {
+        final String js = String.format("nativeAdResult('%1$s')", escapeJs(result));
         f_2.K0(js);
     }
 
     @Override
-    public void setOrientation(int scene) {
+    public void saveImageResult(int result) {
         // An int needs no escaping. For example, 1 gives saveImageResult('1').
-        final String js = String.format("saveImageResult('%1$s')", scene);
+        final String js = String.format("saveImageResult('%1$s')", result);
         f_2.K0(js);
     }
 
     @Override
-    public void showToast(String scene) {
-        final String js = String.format("screenAdResult('%1$s')", escapeJs(scene));
+    public void screenAdResult(String result) {
+        final String js = String.format("screenAdResult('%1$s')", escapeJs(result));
         f_2.K0(js);
     }
 
     @Override
-    public void setVolume(int scene) {
-        final String js = String.format("screenStateResult('%1$s')", scene);
+    public void screenStateResult(int result) {
+        final String js = String.format("screenStateResult('%1$s')", result);
         f_2.K0(js);
     }
 
     @Override
-    public void saveString(String scene) {
-        final String js = String.format("wxShareResult('%1$s')", escapeJs(scene));
+    public void wxShareResult(String result) {
+        final String js = String.format("wxShareResult('%1$s')", escapeJs(result));
         f_2.K0(js);
     }
 
     @Override
-    public void putPreference(String scene, String key) {
-        // The key goes first and the scene second, the reverse of the parameter order.
-        final String js = String.format("inspireAdResult('%1$s','%2$s')", escapeJs(key), escapeJs(scene));
+    public void inspireAdResult(String codeId, String result) {
+        // The JS function takes the result first and the code id second.
+        final String js = String.format("inspireAdResult('%1$s','%2$s')", escapeJs(result), escapeJs(codeId));
         f_2.K0(js);
     }
 

@@ -47,20 +47,20 @@ public class ChannelAndTrackingTest {
     public void firstNonEmptyPayloadGivesHumeChannelId() {
         meta.putString("HUME_CHANNEL_PAYLOAD_2", "{\"hume_channel_id\":\"ch_b\"}");
         ModuleJLYQService jl = ServiceLocator.getJlyqService();
-        assertEquals("ch_b", jl.getLoginToken());
+        assertEquals("ch_b", jl.getChannel());
 
         meta.putString("HUME_CHANNEL_PAYLOAD_1", "{\"site\":7,\"hume_channel_id\":\"ch_a\"}");
         c.e.c.a.a.b = false;
-        assertEquals("ch_a", jl.getLoginToken());
+        assertEquals("ch_a", jl.getChannel());
     }
 
     @Test
     public void withoutPayloadChannelIsEmptyAndConfigsFallBackTo10001() {
         ModuleJLYQService jl = ServiceLocator.getJlyqService();
-        assertEquals("", jl.getLoginToken());
+        assertEquals("", jl.getChannel());
         meta.putString("HUME_CHANNEL_PAYLOAD_1", "{hume_channel_id:");
         c.e.c.a.a.b = false;
-        assertEquals("", jl.getLoginToken());
+        assertEquals("", jl.getChannel());
         meta.remove("HUME_CHANNEL_PAYLOAD_1");
         c.e.c.a.a.b = false;
         assertEquals(List.of("10001", "10001", "10001", "10001"), List.of(app.jl.config.ChannelConfig.channel,
@@ -137,15 +137,15 @@ public class ChannelAndTrackingTest {
     @Test
     public void everyNativeServiceCallReachesTheJsFormattedAndEscaped() {
         ModuleNativeService js = ServiceLocator.getNativeService();
-        js.putPreference("codeId", "it's");
-        js.showToast("301");
-        js.copyToClipboard("C:\\dir\\'q'");
-        js.notifyEvent("a\nb\rc");
-        js.setUserId("u1");
-        js.setOrientation(1);
-        js.openUrl("{\"code\":\"x'y\"}");
-        js.saveString(null);
-        js.setVolume(104);
+        js.inspireAdResult("codeId", "it's");
+        js.screenAdResult("301");
+        js.nativeAdResult("C:\\dir\\'q'");
+        js.bannerAdResult("a\nb\rc");
+        js.splashAdResult("u1");
+        js.saveImageResult(1);
+        js.wxLoginInfoResult("{\"code\":\"x'y\"}");
+        js.wxShareResult(null);
+        js.screenStateResult(104);
         assertEquals(List.of("inspireAdResult('it\\'s','codeId')", "screenAdResult('301')",
                 "nativeAdResult('C:\\\\dir\\\\\\'q\\'')", "bannerAdResult('a\\nb\\rc')", "splashAdResult('u1')",
                 "saveImageResult('1')", "wxLoginInfoResult('{\"code\":\"x\\'y\"}')", "wxShareResult('null')",

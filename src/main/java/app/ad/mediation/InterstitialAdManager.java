@@ -54,7 +54,7 @@ public final class InterstitialAdManager {
             if (InterstitialAdManager.this.session != null) {
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.showToast("302");
+                    service.screenAdResult("302");
                 }
             }
         }
@@ -64,7 +64,7 @@ public final class InterstitialAdManager {
             if (InterstitialAdManager.this.session != null) {
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.showToast("303");
+                    service.screenAdResult("303");
                 }
             }
         }
@@ -74,7 +74,7 @@ public final class InterstitialAdManager {
             if (InterstitialAdManager.this.session != null) {
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.showToast("301");
+                    service.screenAdResult("301");
                 }
             }
         }
@@ -133,7 +133,7 @@ public final class InterstitialAdManager {
                     if (InterstitialAdManager.this.session != null) {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.showToast("306");
+                            service.screenAdResult("306");
                         }
                     }
                 }

@@ -42,12 +42,12 @@ public final class NativeAdLoadListener implements TTNativeAdLoadCallback {
         Intrinsics.checkNotNullParameter("GMAD===", "tag");
         Intrinsics.checkNotNullParameter(str, "msg");
 
-        // A failure reports 406 through copyToClipboard, and only when the controller holds a
+        // A failure reports 406 through nativeAdResult, and only when the controller holds a
         // session.
         if (this.controller.session != null) {
             ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
-                service.copyToClipboard("406");
+                service.nativeAdResult("406");
             }
         }
     }

@@ -164,7 +164,7 @@ public final class NativeAdLoader {
                             GMNativeMethod.closeNativeAd(((GMNativeMethod.NativeAdCallback) session).val$a);
                             ModuleNativeService service = ServiceLocator.getNativeService();
                             if (service != null) {
-                                service.copyToClipboard("401");
+                                service.nativeAdResult("401");
                             }
                         }
                     }
@@ -183,7 +183,7 @@ public final class NativeAdLoader {
                     if (NativeAdLoader.this.session != null) {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.copyToClipboard("402");
+                            service.nativeAdResult("402");
                         }
                     }
                 }
@@ -193,7 +193,7 @@ public final class NativeAdLoader {
                     if (NativeAdLoader.this.session != null) {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.copyToClipboard("403");
+                            service.nativeAdResult("403");
                         }
                     }
                 }
@@ -203,7 +203,7 @@ public final class NativeAdLoader {
                     if (NativeAdLoader.this.session != null) {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.copyToClipboard("404");
+                            service.nativeAdResult("404");
                         }
                     }
                 }
@@ -213,7 +213,7 @@ public final class NativeAdLoader {
                     if (NativeAdLoader.this.session != null) {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.copyToClipboard("405");
+                            service.nativeAdResult("405");
                         }
                     }
                     // The container is shown and emptied first, so only the newly rendered ad

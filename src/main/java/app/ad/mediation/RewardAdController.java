@@ -148,7 +148,7 @@ public final class RewardAdController {
                         if (service != null) {
                             // A load failure reports 210, the same code as a video error and as
                             // showAd after a failure.
-                            service.putPreference(taskListener.this$0.codeId, "210");
+                            service.inspireAdResult(taskListener.this$0.codeId, "210");
                         }
                     }
 
@@ -180,7 +180,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.codeId, "202");
+                    service.inspireAdResult(taskListener.this$0.codeId, "202");
                 }
             }
 
@@ -205,7 +205,7 @@ public final class RewardAdController {
                 if (service != null) {
                     // A null item counts as unverified and reports 207; a verified reward reports
                     // 206.
-                    service.putPreference(taskListener.this$0.codeId, verified ? "206" : "207");
+                    service.inspireAdResult(taskListener.this$0.codeId, verified ? "206" : "207");
                 }
             }
 
@@ -224,7 +224,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.codeId, "203");
+                    service.inspireAdResult(taskListener.this$0.codeId, "203");
                 }
             }
 
@@ -242,7 +242,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.codeId, "204");
+                    service.inspireAdResult(taskListener.this$0.codeId, "204");
                 }
             }
 
@@ -260,7 +260,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.codeId, "210");
+                    service.inspireAdResult(taskListener.this$0.codeId, "210");
                 }
             }
 
@@ -277,7 +277,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.codeId, "201");
+                    service.inspireAdResult(taskListener.this$0.codeId, "201");
                 }
             }
 
@@ -294,7 +294,7 @@ public final class RewardAdController {
                 GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.putPreference(taskListener.this$0.codeId, "205");
+                    service.inspireAdResult(taskListener.this$0.codeId, "205");
                 }
             }
 
@@ -352,7 +352,7 @@ public final class RewardAdController {
                     GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
                     ModuleNativeService service = ServiceLocator.getNativeService();
                     if (service != null) {
-                        service.putPreference(taskListener.this$0.codeId, "210");
+                        service.inspireAdResult(taskListener.this$0.codeId, "210");
                     }
                 }
 

@@ -26,7 +26,7 @@ public final class SplashListener implements TTSplashAdListener {
             GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).val$a);
             ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
-                service.setUserId("502");
+                service.splashAdResult("502");
             }
         }
     }
@@ -42,7 +42,7 @@ public final class SplashListener implements TTSplashAdListener {
             GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).val$a);
             ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
-                service.setUserId("505");
+                service.splashAdResult("505");
             }
         }
     }

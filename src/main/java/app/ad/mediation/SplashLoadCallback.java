@@ -25,7 +25,7 @@ public final class SplashLoadCallback implements TTSplashAdLoadCallback {
             ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
                 // Reports the same value that SplashListener sends when the splash is dismissed.
-                service.setUserId("502");
+                service.splashAdResult("502");
             }
         }
     }
@@ -37,7 +37,7 @@ public final class SplashLoadCallback implements TTSplashAdLoadCallback {
             GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).val$a);
             ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
-                service.setUserId("504");
+                service.splashAdResult("504");
             }
         }
     }

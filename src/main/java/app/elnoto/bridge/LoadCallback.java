@@ -22,7 +22,7 @@ public class LoadCallback implements Lifecycle {
         // start follows a successful load, or an ad that was already loaded, and records 212.
         ModuleNativeService service = ServiceLocator.getNativeService();
         if (service != null) {
-            service.putPreference(this.task.codeId, "212");
+            service.inspireAdResult(this.task.codeId, "212");
         }
     }
 
@@ -31,7 +31,7 @@ public class LoadCallback implements Lifecycle {
         // stop follows a load failure and records 211.
         ModuleNativeService moduleNativeService = ServiceLocator.getNativeService();
         if (moduleNativeService != null) {
-            moduleNativeService.putPreference(this.task.codeId, "211");
+            moduleNativeService.inspireAdResult(this.task.codeId, "211");
         }
     }
 

@@ -16,7 +16,7 @@ public final class ChannelHolder {
         try {
             Object service = ARouter.getInstance().navigation(ModuleJLYQService.class);
             Intrinsics.checkNotNullExpressionValue(service, "ARouter.getInstance().na\u2026eJLYQService::class.java)");
-            value = ((ModuleJLYQService) service).getLoginToken();
+            value = ((ModuleJLYQService) service).getChannel();
             Intrinsics.checkNotNullExpressionValue(value, "ARouter.getInstance().na\u2026vice::class.java).channel");
         } catch (Exception e) {
             e.printStackTrace();

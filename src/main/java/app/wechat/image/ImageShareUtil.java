@@ -35,7 +35,7 @@ public final class ImageShareUtil {
             h requestOptions = (h) options;
             bitmap = (Bitmap) ((f_2) c.d.a.b_2.d(AppContext.context).d().a(requestOptions).t(url).v()).get();
         } catch (Exception e) {
-            ARouter.getInstance().navigation(ModuleNativeService.class).setOrientation(0);
+            ARouter.getInstance().navigation(ModuleNativeService.class).saveImageResult(0);
             bitmap = null;
         }
         return bitmap;
@@ -58,7 +58,7 @@ public final class ImageShareUtil {
                 OutputStream stream = contentResolver.openOutputStream(uriTarget);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    ARouter.getInstance().navigation(ModuleNativeService.class).setOrientation(1);
+                    ARouter.getInstance().navigation(ModuleNativeService.class).saveImageResult(1);
                     // The flag is read only after the save, so it must be set before the coroutine
                     // starts.
                     if (shareToWechat) {
@@ -83,7 +83,7 @@ public final class ImageShareUtil {
                 }
                 CloseableKt.closeFinally(stream, null);
             } else {
-                ARouter.getInstance().navigation(ModuleNativeService.class).setOrientation(0);
+                ARouter.getInstance().navigation(ModuleNativeService.class).saveImageResult(0);
             }
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, is rethrown unchanged.

@@ -53,7 +53,7 @@ public final class SaveQrImageCoroutine extends SuspendLambda implements Functio
             // Any failure while loading the background falls into the catch, and nothing is saved.
             background = (Bitmap) ((c.d.a.q.f_2) c.d.a.b_2.d(AppContext.context).d().a(requestOptions).t(image1).v()).get();
         } catch (Exception e) {
-            ARouter.getInstance().navigation(ModuleNativeService.class).setOrientation(0);
+            ARouter.getInstance().navigation(ModuleNativeService.class).saveImageResult(0);
             background = null;
         }
 

@@ -182,14 +182,14 @@ public class GMNativeMethod {
                     public void start() {
                         ModuleNativeService moduleNativeService = ServiceLocator.getNativeService();
                         if (moduleNativeService != null) {
-                            moduleNativeService.putPreference(codeId, "212");
+                            moduleNativeService.inspireAdResult(codeId, "212");
                         }
                     }
 
                     public void stop() {
                         ModuleNativeService moduleNativeService = ServiceLocator.getNativeService();
                         if (moduleNativeService != null) {
-                            moduleNativeService.putPreference(codeId, "211");
+                            moduleNativeService.inspireAdResult(codeId, "211");
                         }
                     }
                 });

@@ -160,7 +160,7 @@ public class TTADNativeMethod {
                         if (service != null) {
                             // Status codes are stored under codeId, not key. Two keys that share a
                             // codeId therefore write to the same preference.
-                            service.putPreference(codeId, "203");
+                            service.inspireAdResult(codeId, "203");
                         }
                     }
 
@@ -168,7 +168,7 @@ public class TTADNativeMethod {
                     public void onAdShow() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.putPreference(codeId, "201");
+                            service.inspireAdResult(codeId, "201");
                         }
                     }
 
@@ -176,7 +176,7 @@ public class TTADNativeMethod {
                     public void onAdVideoBarClick() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.putPreference(codeId, "202");
+                            service.inspireAdResult(codeId, "202");
                         }
                     }
 
@@ -187,7 +187,7 @@ public class TTADNativeMethod {
                         if (service != null) {
                             // onError and onVideoError both report "210", so the stored value
                             // cannot tell the two apart.
-                            service.putPreference(codeId, "210");
+                            service.inspireAdResult(codeId, "210");
                         }
                     }
 
@@ -197,7 +197,7 @@ public class TTADNativeMethod {
                         if (service != null) {
                             // "206" is stored when the SDK verified the reward and "207" when it
                             // did not. The amount, name, code and msg are not recorded.
-                            service.putPreference(codeId, rewardVerify ? "206" : "207");
+                            service.inspireAdResult(codeId, rewardVerify ? "206" : "207");
                         }
                     }
 
@@ -205,7 +205,7 @@ public class TTADNativeMethod {
                     public void onSkippedVideo() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.putPreference(codeId, "205");
+                            service.inspireAdResult(codeId, "205");
                         }
                     }
 
@@ -213,7 +213,7 @@ public class TTADNativeMethod {
                     public void onVideoComplete() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.putPreference(codeId, "204");
+                            service.inspireAdResult(codeId, "204");
                         }
                     }
 
@@ -221,7 +221,7 @@ public class TTADNativeMethod {
                     public void onVideoError() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.putPreference(codeId, "210");
+                            service.inspireAdResult(codeId, "210");
                         }
                     }
                 };
@@ -269,7 +269,7 @@ public class TTADNativeMethod {
                     public void onAdClose() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.showToast("303");
+                            service.screenAdResult("303");
                         }
                     }
 
@@ -277,7 +277,7 @@ public class TTADNativeMethod {
                     public void onAdShow() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.showToast("301");
+                            service.screenAdResult("301");
                         }
                     }
 
@@ -285,7 +285,7 @@ public class TTADNativeMethod {
                     public void onAdVideoBarClick() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.showToast("302");
+                            service.screenAdResult("302");
                         }
                     }
 
@@ -294,7 +294,7 @@ public class TTADNativeMethod {
                     public void onError() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.showToast("306");
+                            service.screenAdResult("306");
                         }
                     }
 
@@ -302,7 +302,7 @@ public class TTADNativeMethod {
                     public void onSkippedVideo() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.showToast("305");
+                            service.screenAdResult("305");
                         }
                     }
 
@@ -310,7 +310,7 @@ public class TTADNativeMethod {
                     public void onVideoComplete() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.showToast("304");
+                            service.screenAdResult("304");
                         }
                     }
 
@@ -615,7 +615,7 @@ public class TTADNativeMethod {
             public void onAdClicked() {
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.copyToClipboard("402");
+                    service.nativeAdResult("402");
                 }
             }
 
@@ -623,7 +623,7 @@ public class TTADNativeMethod {
             public void onAdShow() {
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.copyToClipboard("403");
+                    service.nativeAdResult("403");
                 }
             }
 
@@ -634,7 +634,7 @@ public class TTADNativeMethod {
                 removeNativeAd(nativeAdFrameLayout);
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.copyToClipboard("401");
+                    service.nativeAdResult("401");
                 }
             }
 
@@ -642,7 +642,7 @@ public class TTADNativeMethod {
             public void onRenderFail() {
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.copyToClipboard("404");
+                    service.nativeAdResult("404");
                 }
             }
 
@@ -650,7 +650,7 @@ public class TTADNativeMethod {
             public void onError() {
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.copyToClipboard("406");
+                    service.nativeAdResult("406");
                 }
             }
 
@@ -658,12 +658,12 @@ public class TTADNativeMethod {
             public void onRenderSuccess(View view, float width, float height) {
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.copyToClipboard("405");
+                    service.nativeAdResult("405");
                 }
             }
         };
         AdManager adManager = AdManager.instance;
-        // Events from this ad are reported through copyToClipboard, with one code per callback:
+        // Events from this ad are reported through nativeAdResult, with one code per callback:
         // 401 to 406.
         adManager.showFeedAd(appActivity, nativeAdFrameLayout, key, codeId, countInt, intervalTimeInt, widthDpPercent, adListener);
     }
@@ -715,7 +715,7 @@ public class TTADNativeMethod {
                     public void onAdClicked() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.notifyEvent("102");
+                            service.bannerAdResult("102");
                         }
                     }
 
@@ -723,7 +723,7 @@ public class TTADNativeMethod {
                     public void onAdShow() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.notifyEvent("103");
+                            service.bannerAdResult("103");
                         }
                     }
 
@@ -735,7 +735,7 @@ public class TTADNativeMethod {
                         closeBannerAd(codeId);
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.notifyEvent("101");
+                            service.bannerAdResult("101");
                         }
                     }
 
@@ -743,7 +743,7 @@ public class TTADNativeMethod {
                     public void onRenderFail() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.notifyEvent("104");
+                            service.bannerAdResult("104");
                         }
                     }
 
@@ -751,7 +751,7 @@ public class TTADNativeMethod {
                     public void onError() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.notifyEvent("106");
+                            service.bannerAdResult("106");
                         }
                     }
 
@@ -771,7 +771,7 @@ public class TTADNativeMethod {
                         }
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.notifyEvent("105");
+                            service.bannerAdResult("105");
                         }
                     }
                 };
@@ -842,7 +842,7 @@ public class TTADNativeMethod {
                     public void onAdClicked() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.setUserId("503");
+                            service.splashAdResult("503");
                         }
                     }
 
@@ -853,7 +853,7 @@ public class TTADNativeMethod {
                         closeSplash(adFrameLayout);
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.setUserId("505");
+                            service.splashAdResult("505");
                         }
                     }
 
@@ -862,7 +862,7 @@ public class TTADNativeMethod {
                         closeSplash(adFrameLayout);
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.setUserId("502");
+                            service.splashAdResult("502");
                         }
                     }
 
@@ -872,7 +872,7 @@ public class TTADNativeMethod {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             // onAdTimeOver reports the same "502" as onTimeout.
-                            service.setUserId("502");
+                            service.splashAdResult("502");
                         }
                     }
 
@@ -880,7 +880,7 @@ public class TTADNativeMethod {
                     public void onAdShow() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.setUserId("501");
+                            service.splashAdResult("501");
                         }
                     }
 
@@ -889,7 +889,7 @@ public class TTADNativeMethod {
                         closeSplash(adFrameLayout);
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
-                            service.setUserId("504");
+                            service.splashAdResult("504");
                         }
                     }
                 });

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface ModuleJLYQService extends IProvider {
   void initLogin();
-  String getLoginToken();
+  String getChannel();
   /**
    * AppActivity forwards its own resume and pause here, after calling super.
    */

@@ -7,13 +7,13 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface ModuleNativeService extends IProvider {
   void initBridge();
-  void notifyEvent(String eventName);
-  void setUserId(String userId);
-  void openUrl(String url);
-  void copyToClipboard(String text);
-  void setOrientation(int id);
-  void showToast(String text);
-  void setVolume(int volume);
-  void saveString(String data);
-  void putPreference(String data1, String data2);
+  void bannerAdResult(String result);
+  void splashAdResult(String result);
+  void wxLoginInfoResult(String result);
+  void nativeAdResult(String result);
+  void saveImageResult(int result);
+  void screenAdResult(String result);
+  void screenStateResult(int result);
+  void wxShareResult(String result);
+  void inspireAdResult(String codeId, String result);
 }

@@ -15,7 +15,7 @@ import app.core.common.router.util.ServiceLocator;
 
 /**
  * WeChat starts this activity with its answer. A login answer's code goes to the game through
- * openUrl, a share answer's result through saveString.
+ * wxLoginInfoResult, a share answer's result through wxShareResult.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -40,9 +40,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             return;
         }
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
-            nativeService.openUrl(((SendAuth.Resp) resp).code);
+            nativeService.wxLoginInfoResult(((SendAuth.Resp) resp).code);
         } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-            nativeService.saveString(String.valueOf(resp.errCode));
+            nativeService.wxShareResult(String.valueOf(resp.errCode));
         }
     }
 }

@@ -99,7 +99,7 @@ public final class ServiceLocator {
     public static void reportResult(String result) {
         ModuleNativeService nativeService = getNativeService();
         if (nativeService != null) {
-            nativeService.setVolume(Integer.parseInt(result));
+            nativeService.screenStateResult(Integer.parseInt(result));
         }
     }
 
