@@ -161,7 +161,7 @@ public final class NativeAdLoader {
                         if (session != null) {
                             // The session must be a GMNativeMethod.NativeAdCallback here; any
                             // other NativeAdSession fails the cast.
-                            GMNativeMethod.closeNativeAd(((GMNativeMethod.NativeAdCallback) session).val$a);
+                            GMNativeMethod.closeNativeAd(((GMNativeMethod.NativeAdCallback) session).key);
                             ModuleNativeService service = ServiceLocator.getNativeService();
                             if (service != null) {
                                 service.nativeAdResult("401");

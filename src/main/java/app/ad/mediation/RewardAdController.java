@@ -16,7 +16,7 @@ import com.bytedance.msdk.api.reward.TTRewardAd;
 import com.bytedance.msdk.api.reward.TTRewardedAdListener;
 import com.bytedance.msdk.api.reward.TTRewardedAdLoadCallback;
 import com.ixvavio.common.api.ModuleNativeService;
-import com.ixvavio.naticode.GMNativeMethod$RewardTask$RewardListener;
+import com.ixvavio.naticode.RewardTaskListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,8 +26,8 @@ import java.util.Map;
 /**
  * Wraps one reward ad through its load states: 0 new, 1 loading, 2 load failed, 3 loaded and
  * unshown, 4 shown. canLoadAd allows a new load only in states 0, 2 and 4. When listener is set,
- * it must be a GMNativeMethod$RewardTask$RewardListener, because every report casts it to reach
- * the id it reports under.
+ * it must be a RewardTaskListener, because every report casts it to reach the id it reports
+ * under.
  */
 public final class RewardAdController {
     public Activity activity;
@@ -143,12 +143,12 @@ public final class RewardAdController {
 
                     ServiceMarker marker = listener;
                     if (marker != null) {
-                        GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
+                        RewardTaskListener taskListener = (RewardTaskListener) marker;
                         ModuleNativeService service = ServiceLocator.getNativeService();
                         if (service != null) {
                             // A load failure reports 210, the same code as a video error and as
                             // showAd after a failure.
-                            service.inspireAdResult(taskListener.this$0.codeId, "210");
+                            service.inspireAdResult(taskListener.task.codeId, "210");
                         }
                     }
 
@@ -177,10 +177,10 @@ public final class RewardAdController {
             Intrinsics.checkNotNullParameter(msg, "msg");
             ServiceMarker marker = listener;
             if (marker != null) {
-                GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
+                RewardTaskListener taskListener = (RewardTaskListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.inspireAdResult(taskListener.this$0.codeId, "202");
+                    service.inspireAdResult(taskListener.task.codeId, "202");
                 }
             }
 
@@ -200,12 +200,12 @@ public final class RewardAdController {
                     verified = item.rewardVerify();
                 }
 
-                GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
+                RewardTaskListener taskListener = (RewardTaskListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
                     // A null item counts as unverified and reports 207; a verified reward reports
                     // 206.
-                    service.inspireAdResult(taskListener.this$0.codeId, verified ? "206" : "207");
+                    service.inspireAdResult(taskListener.task.codeId, verified ? "206" : "207");
                 }
             }
 
@@ -221,10 +221,10 @@ public final class RewardAdController {
             Intrinsics.checkNotNullParameter(msg, "msg");
             ServiceMarker marker = listener;
             if (marker != null) {
-                GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
+                RewardTaskListener taskListener = (RewardTaskListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.inspireAdResult(taskListener.this$0.codeId, "203");
+                    service.inspireAdResult(taskListener.task.codeId, "203");
                 }
             }
 
@@ -239,10 +239,10 @@ public final class RewardAdController {
 
             ServiceMarker marker = listener;
             if (marker != null) {
-                GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
+                RewardTaskListener taskListener = (RewardTaskListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.inspireAdResult(taskListener.this$0.codeId, "204");
+                    service.inspireAdResult(taskListener.task.codeId, "204");
                 }
             }
 
@@ -257,10 +257,10 @@ public final class RewardAdController {
 
             ServiceMarker marker = listener;
             if (marker != null) {
-                GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
+                RewardTaskListener taskListener = (RewardTaskListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.inspireAdResult(taskListener.this$0.codeId, "210");
+                    service.inspireAdResult(taskListener.task.codeId, "210");
                 }
             }
 
@@ -274,10 +274,10 @@ public final class RewardAdController {
             Intrinsics.checkNotNullParameter(msg, "msg");
             ServiceMarker marker = listener;
             if (marker != null) {
-                GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
+                RewardTaskListener taskListener = (RewardTaskListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.inspireAdResult(taskListener.this$0.codeId, "201");
+                    service.inspireAdResult(taskListener.task.codeId, "201");
                 }
             }
 
@@ -291,10 +291,10 @@ public final class RewardAdController {
             Intrinsics.checkNotNullParameter(msg, "msg");
             ServiceMarker marker = listener;
             if (marker != null) {
-                GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
+                RewardTaskListener taskListener = (RewardTaskListener) marker;
                 ModuleNativeService service = ServiceLocator.getNativeService();
                 if (service != null) {
-                    service.inspireAdResult(taskListener.this$0.codeId, "205");
+                    service.inspireAdResult(taskListener.task.codeId, "205");
                 }
             }
 
@@ -349,10 +349,10 @@ public final class RewardAdController {
                 // from loadInspireAd or loadAndShow.
                 ServiceMarker marker = listener;
                 if (marker != null) {
-                    GMNativeMethod$RewardTask$RewardListener taskListener = (GMNativeMethod$RewardTask$RewardListener) marker;
+                    RewardTaskListener taskListener = (RewardTaskListener) marker;
                     ModuleNativeService service = ServiceLocator.getNativeService();
                     if (service != null) {
-                        service.inspireAdResult(taskListener.this$0.codeId, "210");
+                        service.inspireAdResult(taskListener.task.codeId, "210");
                     }
                 }
 

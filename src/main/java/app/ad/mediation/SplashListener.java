@@ -23,7 +23,7 @@ public final class SplashListener implements TTSplashAdListener {
         ConfigMarker session = holder.session;
         if (session != null) {
             // The session must be a GMNativeMethod.SplashTask.SplashCallback, or this cast fails.
-            GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).val$a);
+            GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).splashLayout);
             ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
                 service.splashAdResult("502");
@@ -39,7 +39,7 @@ public final class SplashListener implements TTSplashAdListener {
     public void onAdSkip() {
         ConfigMarker session = holder.session;
         if (session != null) {
-            GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).val$a);
+            GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).splashLayout);
             ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
                 service.splashAdResult("505");

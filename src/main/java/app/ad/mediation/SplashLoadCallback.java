@@ -21,7 +21,7 @@ public final class SplashLoadCallback implements TTSplashAdLoadCallback {
         ConfigMarker session = this.holder.session;
         if (session != null) {
             // The session must be a GMNativeMethod.SplashTask.SplashCallback, or this cast fails.
-            GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).val$a);
+            GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).splashLayout);
             ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
                 // Reports the same value that SplashListener sends when the splash is dismissed.
@@ -34,7 +34,7 @@ public final class SplashLoadCallback implements TTSplashAdLoadCallback {
     public void onSplashAdLoadFail(AdError adError) {
         ConfigMarker session = holder.session;
         if (session != null) {
-            GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).val$a);
+            GMNativeMethod.closeSplash(((GMNativeMethod.SplashTask.SplashCallback) session).splashLayout);
             ModuleNativeService service = ServiceLocator.getNativeService();
             if (service != null) {
                 service.splashAdResult("504");

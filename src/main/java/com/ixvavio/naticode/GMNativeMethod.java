@@ -43,25 +43,25 @@ public class GMNativeMethod {
     public static FrameLayout splashFrameLayout;
 
     /**
-     * Session of a shown native ad; NativeAdLoader closes the ads under key val$a on a dislike.
+     * Session of a shown native ad; NativeAdLoader closes the ads under its key on a dislike.
      */
     public static final class NativeAdCallback implements NativeAdSession {
-        public final String val$a;
+        public final String key;
 
         public NativeAdCallback(String key) {
-            this.val$a = key;
+            this.key = key;
         }
     }
 
     public static final class SplashTask {
         /**
-         * Session of a splash; the splash callbacks close the layout val$a when it ends.
+         * Session of a splash; the splash callbacks close its layout when it ends.
          */
         public static final class SplashCallback implements ConfigMarker {
-            public final FrameLayout val$a;
+            public final FrameLayout splashLayout;
 
             public SplashCallback(FrameLayout splashLayout) {
-                this.val$a = splashLayout;
+                this.splashLayout = splashLayout;
             }
         }
     }

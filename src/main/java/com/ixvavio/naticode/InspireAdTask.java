@@ -24,7 +24,7 @@ public final class InspireAdTask implements Runnable {
 
     @Override
     public void run() {
-        ServiceMarker listener = new GMNativeMethod$RewardTask$RewardListener(this);
+        ServiceMarker listener = new RewardTaskListener(this);
         HashMap<String, RewardAdController> rewardAdMap = InspireAdManager.rewardAdMap;
         RewardAdController rewardAd = rewardAdMap.get(key);
         if (rewardAd != null) {
