@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import c.d.a.m.s.k;
-import c.d.a.q.f_2;
-import c.d.a.q.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.common.base.AppContext;
 
@@ -30,10 +30,9 @@ public final class ImageShareUtil {
         Bitmap bitmap;
 
         try {
-            c.d.a.q.a options = new h().d(k.a_4);
-            Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().diskCac\u2026y(DiskCacheStrategy.NONE)");
-            h requestOptions = (h) options;
-            bitmap = (Bitmap) ((f_2) c.d.a.b_2.d(AppContext.context).d().a(requestOptions).t(url).v()).get();
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+            Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions().diskCac\u2026y(DiskCacheStrategy.NONE)");
+            bitmap = Glide.with(AppContext.context).asBitmap().apply(requestOptions).load(url).submit().get();
         } catch (Exception e) {
             ARouter.getInstance().navigation(ModuleNativeService.class).saveImageResult(0);
             bitmap = null;

@@ -8,8 +8,9 @@ import android.graphics.Matrix;
 import android.text.TextUtils;
 
 import c.a.a.a.b.d_2;
-import c.d.a.m.s.k;
-import c.d.a.q.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.common.base.AppContext;
 
@@ -47,11 +48,10 @@ public final class SaveQrImageCoroutine extends SuspendLambda implements Functio
         Bitmap background;
 
         try {
-            c.d.a.q.a options = new h().d(k.a_4);
-            Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().diskCac\u2026y(DiskCacheStrategy.NONE)");
-            h requestOptions = (h) options;
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+            Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions().diskCac\u2026y(DiskCacheStrategy.NONE)");
             // Any failure while loading the background falls into the catch, and nothing is saved.
-            background = (Bitmap) ((c.d.a.q.f_2) c.d.a.b_2.d(AppContext.context).d().a(requestOptions).t(image1).v()).get();
+            background = Glide.with(AppContext.context).asBitmap().apply(requestOptions).load(image1).submit().get();
         } catch (Exception e) {
             ARouter.getInstance().navigation(ModuleNativeService.class).saveImageResult(0);
             background = null;

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import app.core.common.router.util.ServiceLocator;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import app.common.base.AppContext;
@@ -83,7 +84,7 @@ public class WXNativeMethod {
                 // The break sits inside the try and the catch returns, so a failed load never
                 // falls through into the "url" case.
                 try {
-                    bitmap = (Bitmap) c.d.a.b_2.d(AppContext.context).d().t(weChatBean.get("path").getAsString()).v().get();
+                    bitmap = Glide.with(AppContext.context).asBitmap().load(weChatBean.get("path").getAsString()).submit().get();
                     WXImageObject wxImageObject = new WXImageObject(bitmap);
                     msgObj.mediaObject = wxImageObject;
                     // The thumbnail must be scaled before the source bitmap is recycled, because
@@ -142,7 +143,7 @@ public class WXNativeMethod {
 
         Bitmap bitmap;
         try{
-            bitmap = (Bitmap) c.d.a.b_2.d(AppContext.context).d().t(uri).v().get();
+            bitmap = Glide.with(AppContext.context).asBitmap().load(uri).submit().get();
             WXImageObject wxImageObject = new WXImageObject(bitmap);
             msgObj.mediaObject = wxImageObject;
             Bitmap picThumb = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
@@ -196,8 +197,8 @@ public class WXNativeMethod {
             case "image":
                 Bitmap bitmap = null;
                 try {
-                    bitmap = (Bitmap) c.d.a.b_2.d(AppContext.context).d()
-                            .t(weChatBean.get("path").getAsString()).v().get();
+                    bitmap = Glide.with(AppContext.context).asBitmap()
+                            .load(weChatBean.get("path").getAsString()).submit().get();
                     WXImageObject wxImageObject = new WXImageObject(bitmap);
                     msgObj.mediaObject = wxImageObject;
                     Bitmap picThumb = Bitmap.createScaledBitmap(bitmap, 120, 120, true);

@@ -1,14 +1,14 @@
-// Stand-in for the image library's request future (obfuscated c.d.a.q.f_2): get() runs the load
-// on the calling thread; a failed load is thrown as ExecutionException with its cause.
-package c.d.a.q;
+// Stand-in for Glide's request future (com.bumptech.glide.request.FutureTarget): get() runs the
+// load on the calling thread; a failed load is thrown as ExecutionException with its cause.
+package com.bumptech.glide.request;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
-public class f_2<R> {
+public class FutureTarget<R> {
     private final Callable<R> task;
 
-    public f_2(Callable<R> task) {
+    public FutureTarget(Callable<R> task) {
         this.task = task;
     }
 

@@ -1,14 +1,14 @@
-// Stand-in for the image library's loader and request builder (obfuscated c.d.a.b_2): reads an
-// http(s) URL, a file:// or content:// URI, a file path or an android.net.Uri and decodes a Bitmap.
-package c.d.a;
+// Stand-in for Glide's request builder (com.bumptech.glide.RequestBuilder): reads an http(s) URL,
+// a file:// or content:// URI, a file path or an android.net.Uri and decodes a Bitmap.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import c.d.a.q.f_2;
-import c.d.a.q.h;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -16,43 +16,39 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class b_2 {
+public class RequestBuilder<T> {
     private final Context context;
     private Object model;
 
-    private b_2(Context context) {
-        Context app = context.getApplicationContext();
-        this.context = app != null ? app : context;
-    }
-
-    /** Starts a request with the given context. */
-    public static b_2 d(Context context) {
-        return new b_2(context);
-    }
-
-    /** Loads as a Bitmap (the only kind this stand-in loads). */
-    public b_2 d() {
-        return this;
+    RequestBuilder(Context context) {
+        this.context = context;
     }
 
     /** Applies request options; the stand-in has no cache, so they change nothing. */
-    public b_2 a(h options) {
+    public RequestBuilder<T> apply(BaseRequestOptions<?> options) {
         return this;
     }
 
-    /** Sets what to load: a String (URL, URI string or file path) or an android.net.Uri. */
-    public b_2 t(Object model) {
+    /** Sets what to load: a String (URL, URI string or file path). */
+    public RequestBuilder<T> load(String model) {
+        this.model = model;
+        return this;
+    }
+
+    /** Sets what to load: an android.net.Uri. */
+    public RequestBuilder<T> load(Uri model) {
         this.model = model;
         return this;
     }
 
     /** Submits the request; the returned future's get() does the load and decode. */
-    public f_2<Bitmap> v() {
+    @SuppressWarnings("unchecked")
+    public FutureTarget<T> submit() {
         final Object source = model;
-        return new f_2<>(() -> load(source));
+        return new FutureTarget<>(() -> (T) decode(source));
     }
 
-    private Bitmap load(Object source) throws IOException {
+    private Bitmap decode(Object source) throws IOException {
         try (InputStream in = open(source)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
