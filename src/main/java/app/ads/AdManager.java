@@ -42,45 +42,44 @@ public final class AdManager {
     public static final HashMap<String, TTRewardVideoAd> rewardVideoAds = new HashMap<>();
     public static final HashMap<String, TTFullScreenVideoAd> fullScreenVideoAds = new HashMap<>();
 
-    public final float pxToDp(Activity activity, int i) {
-        return ServiceLocator.pxToDp(activity, i);
+    public final float pxToDp(Activity activity, int px) {
+        return ServiceLocator.pxToDp(activity, px);
     }
 
     /**
      * Forgets a code id in both loadedCodeIds and feedAds. A null code id makes the check throw.
      */
-    public final void release(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "codeId");
-        loadedCodeIds.remove(str);
-        feedAds.remove(str);
+    public final void release(String codeId) {
+        Intrinsics.checkParameterIsNotNull(codeId, "codeId");
+        loadedCodeIds.remove(codeId);
+        feedAds.remove(codeId);
     }
 
-    public final void loadSplashAd2(final Activity activity, final ViewGroup viewGroup, String str, int i, final TTADSplashAdListener tTADSplashAdListener) {
+    public final void loadSplashAd2(final Activity activity, final ViewGroup viewGroup, String codeId, int timeout, final TTADSplashAdListener tTADSplashAdListener) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(viewGroup, "root");
-        Intrinsics.checkParameterIsNotNull(str, "codeId");
+        Intrinsics.checkParameterIsNotNull(codeId, "codeId");
         // When TTAdState.initialized is false this throws RuntimeException instead of reporting
         // through the listener.
         if (TTAdState.initialized) {
             TTAdNative tTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-            // The requested express size is the full screen in dp. The trailing int is passed to
+            // The requested express size is the full screen in dp. The timeout is passed to
             // loadSplashAd unchanged.
-            tTAdNative.loadSplashAd(new AdSlot.Builder().setCodeId(str).setExpressViewAcceptedSize(pxToDp(activity, activity.getResources().getDisplayMetrics().widthPixels), pxToDp(activity, activity.getResources().getDisplayMetrics().heightPixels)).build(), new SplashLoadListener(tTADSplashAdListener, activity, viewGroup), i);
+            tTAdNative.loadSplashAd(new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(pxToDp(activity, activity.getResources().getDisplayMetrics().widthPixels), pxToDp(activity, activity.getResources().getDisplayMetrics().heightPixels)).build(), new SplashLoadListener(tTADSplashAdListener, activity, viewGroup), timeout);
             return;
         }
         throw new RuntimeException("TTAdSdk is not init, please check.");
     }
 
-    public final void loadBannerAd(Activity activity, String str, int i, int i2, int i3) {
+    public final void loadBannerAd(Activity activity, String codeId, int widthPercent, int count, int interval) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        Intrinsics.checkParameterIsNotNull(str, "codeId");
+        Intrinsics.checkParameterIsNotNull(codeId, "codeId");
         // Throws RuntimeException when TTAdState.initialized is false.
         if (TTAdState.initialized) {
             TTAdNative tTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-            // i is the width in percent of the screen width in dp, i2 the ad count; a height of 0
-            // lets the ad keep its own ratio. The refresh interval i3 is not used: the show that
-            // takes the cached ad sets its own. The loaded ad is only cached, not shown.
-            tTAdNative.loadBannerExpressAd(expressSlot(activity, str, i, i2), new BannerLoadListener(str));
+            // A height of 0 lets the ad keep its own ratio. The refresh interval is not used: the
+            // show that takes the cached ad sets its own. The loaded ad is only cached, not shown.
+            tTAdNative.loadBannerExpressAd(expressSlot(activity, codeId, widthPercent, count), new BannerLoadListener(codeId));
             return;
         }
         throw new RuntimeException("TTAdSdk is not init, please check.");

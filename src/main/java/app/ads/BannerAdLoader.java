@@ -132,9 +132,9 @@ public final class BannerAdLoader implements TTAdNative.NativeExpressAdListener 
     public final int intervalMillis;
     public final TTADBannerAdListener listener;
 
-    public BannerAdLoader(TTADBannerAdListener tTADBannerAdListener, int i, FrameLayout frameLayout, Activity activity) {
+    public BannerAdLoader(TTADBannerAdListener tTADBannerAdListener, int intervalMillis, FrameLayout frameLayout, Activity activity) {
         this.listener = tTADBannerAdListener;
-        this.intervalMillis = i;
+        this.intervalMillis = intervalMillis;
         this.container = frameLayout;
         this.activity = activity;
     }

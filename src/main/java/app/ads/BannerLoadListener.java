@@ -30,7 +30,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
 
     public final String codeId;
 
-    public BannerLoadListener(String str) {
-        this.codeId = str;
+    public BannerLoadListener(String codeId) {
+        this.codeId = codeId;
     }
 }

@@ -30,7 +30,7 @@ public final class FeedAdListener implements TTAdNative.NativeExpressAdListener 
 
     public final String codeId;
 
-    public FeedAdListener(String str) {
-        this.codeId = str;
+    public FeedAdListener(String codeId) {
+        this.codeId = codeId;
     }
 }

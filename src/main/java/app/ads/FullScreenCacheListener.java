@@ -26,9 +26,7 @@ public final class FullScreenCacheListener implements TTAdNative.FullScreenVideo
 
     @Override
     public void onFullScreenVideoCached() {
-        AdManager adManager = AdManager.instance;
         Map<String, TTFullScreenVideoAd> fullScreenVideoAds = AdManager.fullScreenVideoAds;
-        String str = codeId;
         TTFullScreenVideoAd ttAd = ad;
         // If the cached callback arrives before any load, this throws
         // UninitializedPropertyAccessException rather than storing null.
@@ -36,7 +34,7 @@ public final class FullScreenCacheListener implements TTAdNative.FullScreenVideo
             Intrinsics.throwUninitializedPropertyAccessException("ttAd");
             throw null;
         }
-        fullScreenVideoAds.put(str, ttAd);
+        fullScreenVideoAds.put(codeId, ttAd);
     }
 
     @Override
@@ -46,7 +44,7 @@ public final class FullScreenCacheListener implements TTAdNative.FullScreenVideo
     public TTFullScreenVideoAd ad;
     public final String codeId;
 
-    public FullScreenCacheListener(String str) {
-        this.codeId = str;
+    public FullScreenCacheListener(String codeId) {
+        this.codeId = codeId;
     }
 }

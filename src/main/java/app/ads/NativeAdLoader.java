@@ -141,10 +141,10 @@ public final class NativeAdLoader implements TTAdNative.NativeExpressAdListener 
     public final int intervalMillis;
     public final TTADNativeAdListener listener;
 
-    public NativeAdLoader(TTADNativeAdListener tTADNativeAdListener, int i, String str, FrameLayout frameLayout, Activity activity) {
+    public NativeAdLoader(TTADNativeAdListener tTADNativeAdListener, int intervalMillis, String codeId, FrameLayout frameLayout, Activity activity) {
         this.listener = tTADNativeAdListener;
-        this.intervalMillis = i;
-        this.codeId = str;
+        this.intervalMillis = intervalMillis;
+        this.codeId = codeId;
         this.container = frameLayout;
         this.activity = activity;
     }

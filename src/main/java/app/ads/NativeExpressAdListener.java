@@ -76,7 +76,6 @@ public final  class NativeExpressAdListener implements TTNativeExpressAd.Express
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        AdManager adManager = AdManager.instance;
         // only show the view while this code id is still wanted
         if (AdManager.loadedCodeIds.contains(adSlotId)) {
             // When the id is absent, the listener gets no render success and container keeps

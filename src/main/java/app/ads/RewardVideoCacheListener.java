@@ -26,9 +26,7 @@ public final class RewardVideoCacheListener implements TTAdNative.RewardVideoAdL
 
     @Override
     public void onRewardVideoCached() {
-        AdManager adManager = AdManager.instance;
         Map<String, TTRewardVideoAd> rewardVideoAds = AdManager.rewardVideoAds;
-        String str = codeId;
         TTRewardVideoAd ttAd = ad;
         // If the cached callback arrives before any load, this throws
         // UninitializedPropertyAccessException rather than storing null.
@@ -36,7 +34,7 @@ public final class RewardVideoCacheListener implements TTAdNative.RewardVideoAdL
             Intrinsics.throwUninitializedPropertyAccessException("ttAd");
             throw null;
         }
-        rewardVideoAds.put(str, ttAd);
+        rewardVideoAds.put(codeId, ttAd);
     }
 
     @Override
@@ -46,7 +44,7 @@ public final class RewardVideoCacheListener implements TTAdNative.RewardVideoAdL
     public TTRewardVideoAd ad;
     public final String codeId;
 
-    public RewardVideoCacheListener(String str) {
-        this.codeId = str;
+    public RewardVideoCacheListener(String codeId) {
+        this.codeId = codeId;
     }
 }

@@ -37,7 +37,7 @@ public final class NativeAdLoadListener implements TTNativeAdLoadCallback {
 
     @Override
     public void onAdLoadedFial(AdError adError) {
-        String str = new StringBuilder().append(new StringBuilder().append(new StringBuilder().append("zh----onAdLoadedFial").toString()).append(adError != null ? adError.message : null).toString()).toString();
+        String str = "zh----onAdLoadedFial" + (adError != null ? adError.message : null);
         Intrinsics.checkNotNullParameter(str, "msg");
         Intrinsics.checkNotNullParameter("GMAD===", "tag");
         Intrinsics.checkNotNullParameter(str, "msg");

@@ -64,7 +64,7 @@ public final class RewardAdController {
     public TTRewardAd rewardAd;
 
     public final void loadAndShow() {
-        String msg = new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append("jswrapper: JS  loadAndShow    ").append(userId).append("     ").toString()).append(extraData).toString()).toString()).toString()).toString();
+        String msg = "jswrapper: JS  loadAndShow    " + userId + "     " + extraData;
 
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter("GMAD===", "tag");
@@ -90,7 +90,7 @@ public final class RewardAdController {
             }
         }
 
-        String msg = new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append("jswrapper: JS  ready ").append(codeId).append("   ").toString()).append(userId).toString()).append("     ").toString()).append(extraData).toString()).toString()).toString();
+        String msg = "jswrapper: JS  ready " + codeId + "   " + userId + "     " + extraData;
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter("GMAD===", "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
@@ -302,7 +302,7 @@ public final class RewardAdController {
     };
 
     public final void showAd() {
-        String msg = new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append("jswrapper: JS  show    ").append(userId).append("     ").toString()).append(extraData).toString()).append("  loadtype:").toString()).append(loadState).toString()).toString()).toString();
+        String msg = "jswrapper: JS  show    " + userId + "     " + extraData + "  loadtype:" + loadState;
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter("GMAD===", "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");

@@ -63,7 +63,7 @@ public final class InspireAdManager {
         rewardAdContoller.extraData = extraData;
         rewardAdContoller.callback = listener;
         if (rewardAdContoller.canLoadAd()) {
-            String msg1 = new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append("jswrapper: JS  load    ").append(rewardAdContoller.userId).append("     ").toString()).append(rewardAdContoller.extraData).toString()).toString()).toString()).toString()).toString();
+            String msg1 = "jswrapper: JS  load    " + rewardAdContoller.userId + "     " + rewardAdContoller.extraData;
             Intrinsics.checkNotNullParameter(msg1, "msg");
             Intrinsics.checkNotNullParameter("GMAD===", "tag");
             Intrinsics.checkNotNullParameter(msg1, "msg");
