@@ -94,12 +94,12 @@ public final class BannerAdLoader implements TTAdNative.NativeExpressAdListener 
                     listener.onRenderSuccess(view, f, f2);
                 }
                 // The listener hears of success before the view is attached. The container is
-                // cleared first, so it only ever holds this one ad view; 0 is View.VISIBLE.
+                // cleared first, so it only ever holds this one ad view.
                 BannerAdLoader.this.container.setBackgroundResource(R.color.tt_transparent);
                 view.setBackgroundResource(R.color.tt_white);
                 BannerAdLoader.this.container.removeAllViews();
                 BannerAdLoader.this.container.addView(view);
-                BannerAdLoader.this.container.setVisibility(0);
+                BannerAdLoader.this.container.setVisibility(View.VISIBLE);
             }
         });
         ttNativeExpressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -109,10 +109,10 @@ public final class BannerAdLoader implements TTAdNative.NativeExpressAdListener 
 
             @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
             public void onSelected(int i2, String str, boolean z) {
-                // A dislike selection empties the container and hides it (8 is View.GONE) before
+                // A dislike selection empties the container and hides it before
                 // the listener is told.
                 BannerAdLoader.this.container.removeAllViews();
-                BannerAdLoader.this.container.setVisibility(8);
+                BannerAdLoader.this.container.setVisibility(View.GONE);
                 TTADBannerAdListener listener = BannerAdLoader.this.listener;
                 if (listener != null) {
                     listener.onDislikeSelected();

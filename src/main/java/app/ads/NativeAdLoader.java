@@ -99,13 +99,12 @@ public final class NativeAdLoader implements TTAdNative.NativeExpressAdListener 
                     if (tTADNativeAdListener != null) {
                         tTADNativeAdListener.onRenderSuccess(view, f, f2);
                     }
-                    // The container is cleared before adding the view, so it holds only this ad; 0
-                    // is View.VISIBLE.
+                    // The container is cleared before adding the view, so it holds only this ad.
                     container.setBackgroundResource(R.color.tt_transparent);
                     view.setBackgroundResource(R.color.tt_white);
                     container.removeAllViews();
                     container.addView(view);
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -117,8 +116,8 @@ public final class NativeAdLoader implements TTAdNative.NativeExpressAdListener 
             @Override
             public void onSelected(int i2, String str, boolean z) {
                 container.removeAllViews();
-                // The container is hidden (8 is View.GONE) before the listener is told.
-                container.setVisibility(8);
+                // The container is hidden before the listener is told.
+                container.setVisibility(View.GONE);
                 TTADNativeAdListener tTADNativeAdListener = listener;
                 if (tTADNativeAdListener != null) {
                     tTADNativeAdListener.onDislikeSelected();

@@ -3,6 +3,7 @@ package app.jl;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import app.jl.config.ChannelConfig;
 
@@ -50,8 +51,7 @@ public class JlyqServiceImpl implements ModuleJLYQService {
             if (c.e.b.a.e == null) {
                 d_2 logger = config.c;
                 try {
-                    // 2 = ApplicationInfo.FLAG_DEBUGGABLE
-                    v2.b = (context.getApplicationInfo().flags & 2) != 0;
+                    v2.b = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                 } catch (Throwable e) {
                     // If the flags cannot be read, the app is treated as debuggable.
                     v2.b = true;

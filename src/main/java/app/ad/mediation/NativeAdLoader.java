@@ -1,6 +1,7 @@
 package app.ad.mediation;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -245,8 +246,7 @@ public final class NativeAdLoader {
                         layoutParams.height = px2;
                     }
                     FrameLayout frameLayout = new TTNativeAdView(activity);
-                    // -1 is the ARGB int for opaque white.
-                    frameLayout.setBackgroundColor(-1);
+                    frameLayout.setBackgroundColor(Color.WHITE);
                     View expressView = ttNativeAd == null ? null : ttNativeAd.getExpressView();
                     if (expressView != null) {
                         frameLayout.addView(expressView, new FrameLayout.LayoutParams(px, px2));
