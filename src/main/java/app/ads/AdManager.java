@@ -55,7 +55,7 @@ public final class AdManager {
         feedAds.remove(codeId);
     }
 
-    public final void loadSplashAd2(final Activity activity, final ViewGroup viewGroup, String codeId, int timeout, final TTADSplashAdListener tTADSplashAdListener) {
+    public final void loadSplashAd(final Activity activity, final ViewGroup viewGroup, String codeId, int timeout, final TTADSplashAdListener tTADSplashAdListener) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(viewGroup, "root");
         Intrinsics.checkParameterIsNotNull(codeId, "codeId");

@@ -66,9 +66,9 @@ public class TTAdService implements ModuleTTadService {
     @Override
     public void showFeedAd(Activity activity, final ViewGroup container, String codeId, int hintTimeout, final SplashAdCallback callback) {
         AdManager adManager = AdManager.instance;
-        // Loaded through loadSplashAd2. Each event is forwarded to callback, and a null callback
+        // Loaded through loadSplashAd. Each event is forwarded to callback, and a null callback
         // drops all of them.
-        adManager.loadSplashAd2(activity, container, codeId, hintTimeout, new TTADSplashAdListener() {
+        adManager.loadSplashAd(activity, container, codeId, hintTimeout, new TTADSplashAdListener() {
 
             @Override
             public void onAdShow() {

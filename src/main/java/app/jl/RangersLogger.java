@@ -11,7 +11,7 @@ public final class RangersLogger implements d_2 {
     public static final RangersLogger instance = new RangersLogger();
 
     @Override
-    public final void a(String str, Throwable th) {
-        Log.d("RangersAppLog", "--oooo--" + str);
+    public final void a(String msg, Throwable throwable) {
+        Log.d("RangersAppLog", "--oooo--" + msg);
     }
 }

@@ -44,7 +44,7 @@ public final class RewardAdController {
      * Deferred path for when the SDK config has not loaded yet. It loads exactly as a direct
      * loadAd call would.
      */
-    public final TTSettingConfigCallback configCallback = (TTSettingConfigCallback) (new TTSettingConfigCallback() {
+    public final TTSettingConfigCallback configCallback = new TTSettingConfigCallback() {
         @Override
         public final void configLoad() {
             String msg = "jswrapper: JSload ad 在config 回调中加载广告";
@@ -53,7 +53,7 @@ public final class RewardAdController {
             Intrinsics.checkNotNullParameter(msg, "msg");
             loadAd();
         }
-    });
+    };
 
     /**
      * Reward videos start muted, at zero volume.
@@ -84,10 +84,8 @@ public final class RewardAdController {
         // Marked as loading first, so canLoadAd refuses overlapping loads while this one runs.
         loadState = 1;
         if (rewardAd != null) {
-            if (rewardAd != null) {
-                // Releases the previous ad before a new one replaces it.
-                rewardAd.destroy();
-            }
+            // Releases the previous ad before a new one replaces it.
+            rewardAd.destroy();
         }
 
         String msg = "jswrapper: JS  ready " + codeId + "   " + userId + "     " + extraData;
@@ -103,7 +101,7 @@ public final class RewardAdController {
         Intrinsics.checkNotNullExpressionValue(adSlot, "AdSlot.Builder()\n       …ata)\n            .build()");
         TTRewardAd rewardAd = this.rewardAd;
         if (rewardAd != null) {
-            rewardAd.loadRewardAd(adSlot, (TTRewardedAdLoadCallback) (new TTRewardedAdLoadCallback() {
+            rewardAd.loadRewardAd(adSlot, new TTRewardedAdLoadCallback() {
                 @Override
                 public void onRewardVideoAdLoad() {
                     String msg = "jswrapper: JSonRewardVideoAdLoad";
@@ -161,7 +159,7 @@ public final class RewardAdController {
                     Intrinsics.checkNotNullParameter("GMAD===", "tag");
                     Intrinsics.checkNotNullParameter(msg, "msg");
                 }
-            }));
+            });
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 
@@ -90,14 +91,14 @@ public final class SaveQrImageCoroutine extends SuspendLambda implements Functio
                     }
                     BitMatrix bitMatrix = new QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE, cropSize, cropSize, hints);
                     int[] pixels = new int[cropSize * cropSize];
-                    // Pixels are stored row by row at y * cropSize + x. Set modules are opaque
-                    // black (0xFF000000) and the rest opaque white (-1).
+                    // Pixels are stored row by row at y * cropSize + x. Set modules are black and the
+                    // rest white.
                     for (int y = 0; y < cropSize; y++) {
                         for (int x = 0; x < cropSize; x++) {
                             if (bitMatrix.get(x, y)) {
-                                pixels[y * cropSize + x] = -16777216;
+                                pixels[y * cropSize + x] = Color.BLACK;
                             } else {
-                                pixels[y * cropSize + x] = -1;
+                                pixels[y * cropSize + x] = Color.WHITE;
                             }
                         }
                     }

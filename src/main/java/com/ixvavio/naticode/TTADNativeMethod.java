@@ -837,7 +837,7 @@ public class TTADNativeMethod {
                 adFrameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 adFrameLayout.setVisibility(View.VISIBLE);
                 AdManager instance = AdManager.instance;
-                instance.loadSplashAd2(appActivity, adFrameLayout, codeId, 3500, new TTADSplashAdListener() {
+                instance.loadSplashAd(appActivity, adFrameLayout, codeId, 3500, new TTADSplashAdListener() {
                     @Override
                     public void onAdClicked() {
                         ModuleNativeService service = ServiceLocator.getNativeService();
