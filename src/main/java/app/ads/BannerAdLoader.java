@@ -87,11 +87,11 @@ public final class BannerAdLoader implements TTAdNative.NativeExpressAdListener 
             }
 
             @Override
-            public void onRenderSuccess(View view, float f, float f2) {
+            public void onRenderSuccess(View view, float width, float height) {
                 Intrinsics.checkParameterIsNotNull(view, "view");
                 TTADBannerAdListener listener = BannerAdLoader.this.listener;
                 if (listener != null) {
-                    listener.onRenderSuccess(view, f, f2);
+                    listener.onRenderSuccess(view, width, height);
                 }
                 // The listener hears of success before the view is attached. The container is
                 // cleared first, so it only ever holds this one ad view.

@@ -84,10 +84,10 @@ public final class NativeAdLoader implements TTAdNative.NativeExpressAdListener 
             }
 
             @Override
-            public void onRenderSuccess(View view, float f, float f2) {
+            public void onRenderSuccess(View view, float width, float height) {
                 Intrinsics.checkParameterIsNotNull(view, "view");
                 // This message is only null-checked here; nothing prints it.
-                String str = " sal  信息流" + f + "   " + f2;
+                String str = " sal  信息流" + width + "   " + height;
                 Intrinsics.checkParameterIsNotNull(str, "msg");
                 Intrinsics.checkParameterIsNotNull("找茬发发发", "tag");
                 Intrinsics.checkParameterIsNotNull(str, "msg");
@@ -97,7 +97,7 @@ public final class NativeAdLoader implements TTAdNative.NativeExpressAdListener 
                 if (AdManager.loadedCodeIds.contains(codeId)) {
                     TTADNativeAdListener tTADNativeAdListener = listener;
                     if (tTADNativeAdListener != null) {
-                        tTADNativeAdListener.onRenderSuccess(view, f, f2);
+                        tTADNativeAdListener.onRenderSuccess(view, width, height);
                     }
                     // The container is cleared before adding the view, so it holds only this ad.
                     container.setBackgroundResource(R.color.tt_transparent);

@@ -75,20 +75,14 @@ public final class SaveQrImageCoroutine extends SuspendLambda implements Functio
             Intrinsics.checkNotNullParameter(temSource, "logoBitmap");
             Bitmap qrBitmap;
             // If qr is empty, no code is drawn and nothing is saved.
-            if (!TextUtils.isEmpty(contents) && cropSize >= 0 && cropSize >= 0) {
+            if (!TextUtils.isEmpty(contents) && cropSize >= 0) {
                 try {
                     Hashtable hints = new Hashtable<>();
-                    if (!TextUtils.isEmpty("UTF_8")) {
-                        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-                    }
-                    if (!TextUtils.isEmpty("H")) {
-                        // Level H is the highest QR error correction level. It lets the code still
-                        // scan with the logo covering its middle.
-                        hints.put(EncodeHintType.ERROR_CORRECTION, "H");
-                    }
-                    if (!TextUtils.isEmpty("1")) {
-                        hints.put(EncodeHintType.MARGIN, "1");
-                    }
+                    hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+                    // Level H is the highest QR error correction level. It lets the code still
+                    // scan with the logo covering its middle.
+                    hints.put(EncodeHintType.ERROR_CORRECTION, "H");
+                    hints.put(EncodeHintType.MARGIN, "1");
                     BitMatrix bitMatrix = new QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE, cropSize, cropSize, hints);
                     int[] pixels = new int[cropSize * cropSize];
                     // Pixels are stored row by row at y * cropSize + x. Set modules are black and the
