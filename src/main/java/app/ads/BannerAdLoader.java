@@ -108,7 +108,7 @@ public final class BannerAdLoader implements TTAdNative.NativeExpressAdListener 
             }
 
             @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
-            public void onSelected(int i2, String str, boolean z) {
+            public void onSelected(int position, String value, boolean enforce) {
                 // A dislike selection empties the container and hides it before
                 // the listener is told.
                 BannerAdLoader.this.container.removeAllViews();

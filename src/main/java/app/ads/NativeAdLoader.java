@@ -114,7 +114,7 @@ public final class NativeAdLoader implements TTAdNative.NativeExpressAdListener 
             }
 
             @Override
-            public void onSelected(int i2, String str, boolean z) {
+            public void onSelected(int position, String value, boolean enforce) {
                 container.removeAllViews();
                 // The container is hidden before the listener is told.
                 container.setVisibility(View.GONE);

@@ -62,12 +62,12 @@ public final class RewardVideoAdLoader implements TTAdNative.RewardVideoAdListen
             // The reward arguments are passed through unchanged. A null string argument makes the
             // checks throw before the listener is reached.
             @Override
-            public void onRewardVerify(boolean z, int i2, String s, int i3, String str) {
-                Intrinsics.checkParameterIsNotNull(s, "s");
-                Intrinsics.checkParameterIsNotNull(str, "s1");
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                Intrinsics.checkParameterIsNotNull(rewardName, "s");
+                Intrinsics.checkParameterIsNotNull(errorMsg, "s1");
                 TTADInspireAdListener listener = RewardVideoAdLoader.this.listener;
                 if (listener != null) {
-                    listener.onRewardVerify(z, i2, s, i3, str);
+                    listener.onRewardVerify(rewardVerify, rewardAmount, rewardName, errorCode, errorMsg);
                 }
             }
 
